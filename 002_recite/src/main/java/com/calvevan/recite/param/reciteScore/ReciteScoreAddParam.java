@@ -1,0 +1,47 @@
+package com.calvevan.recite.param.reciteScore;
+
+import com.we.base.common.param.BaseParam;
+import lombok.Data;
+
+/**
+ * @Description 评分表添加参数
+ **/
+@Data
+public class ReciteScoreAddParam extends BaseParam {
+
+    /**
+     * 作答id
+     */
+    private long recordId;
+
+    /**
+     * 完整度得分
+     */
+    private int integrityScore;
+
+    /**
+     * 流程度得分
+     */
+    private int fluencyScore;
+
+    /**
+     * 音节得分
+     */
+    private int phoneScore;
+
+    /**
+     * 声调得分
+     */
+    private int toneScore;
+
+    /**
+     * 创建人
+     */
+    private long createrId;
+
+    /**
+     * 应用ID
+     */
+    private long appId;
+
+}

@@ -1,0 +1,101 @@
+package com.calvevan.recite.service;
+
+import com.calvevan.recite.dto.ReciteRecordDto;
+import com.calvevan.recite.param.ReciteRecordAddParam;
+import com.calvevan.recite.param.ReciteRecordSearchParam;
+import com.calvevan.recite.param.ReciteRecordUpdateParam;
+import com.we.core.db.page.Page;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.Param;
+
+/**
+ * Declared apart from IBaseService, so record operations are listed in full. listReciteRecord
+ * groups records into lists under Integer keys. priseRecite takes reciteRecordId first, then
+ * userId, then score.
+ */
+public interface IReciteRecordBaseService {
+
+    /**
+     * 增加背诵记录
+     *
+     * @param param
+     */
+    ReciteRecordDto addOne(ReciteRecordAddParam param);
+
+    /**
+     * 获取背诵记录
+     *
+     * @param cid
+     */
+    Map<Integer, List<ReciteRecordDto>> listReciteRecord(long cid);
+
+    /**
+     * 点击视频增加播放数量
+     *
+     * @param id
+     */
+    String playVideo(long id);
+
+    /**
+     * 点赞
+     *
+     * @param userId
+     * @param reciteRecordId
+     */
+    void priseRecite(long reciteRecordId, long userId,int score);
+
+    /**
+     * 删除用户的背诵记录
+     *
+     * @param userId
+     * @param reciteType  背诵类型
+     * @param status
+     */
+    void deleteReciteRecord(long userId,long reciteType,int status);
+
+    /**
+     * 获取用户背诵记录
+     *
+     * @param userId
+     */
+    List<ReciteRecordDto> getUserRecord(long userId);
+
+    /**
+     * @Description 获取背诵记录列表，可根据score排序
+     * @Param param
+     */
+    List<ReciteRecordDto> list(ReciteRecordSearchParam param,Page page);
+
+    /**
+     * Selects the records to change through ReciteRecordSearchParam, not through the update param
+     * type.
+     */
+    int updateCommentNum(ReciteRecordSearchParam param);
+
+    /**
+     * @Description 获取score大于searchParam中的score数量
+     * @Param param
+     */
+    int countByScore(ReciteRecordSearchParam param);
+
+    /**
+     * @Description 获取背诵记录详情
+     * @Param id
+     */
+    ReciteRecordDto get(long id);
+    /**
+     * 删除背诵记录
+     */
+    int delete(long id);
+
+    /**
+     * @Description 更新点赞数
+     * @Param param
+     */
+    void updatePraiseNumber(@Param("param") ReciteRecordUpdateParam param);
+
+
+}
