@@ -1,0 +1,15 @@
+package com.we.base.common.service;
+
+/**
+ * Stand-in for the platform's base service interface.
+ */
+public interface IBaseService<DTO, ADD, UPDATE> {
+
+    DTO addOne(ADD add);
+
+    int updateOne(UPDATE update);
+
+    DTO get(long id);
+
+    int delete(long id);
+}
