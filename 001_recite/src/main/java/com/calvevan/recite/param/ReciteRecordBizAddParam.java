@@ -38,5 +38,8 @@ public class ReciteRecordBizAddParam extends ReciteRecordAddParam {
      */
     private String evaluateDetailInfo;
 
+    /** 活动id */
+    private long activityId;
+
 
 }

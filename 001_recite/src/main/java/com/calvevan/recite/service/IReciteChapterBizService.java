@@ -65,4 +65,6 @@ public interface IReciteChapterBizService {
      * addChapter returns an int.
      */
     ReciteChapterDto backAddBook(ReciteChapterAddParam reciteChapterAddParam);
+
+    List<ReciteChapterBizDto> paging(List<ReciteChapterBizDto> list, Page page);
 }

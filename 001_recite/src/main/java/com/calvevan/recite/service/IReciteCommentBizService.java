@@ -3,6 +3,7 @@ package com.calvevan.recite.service;
 import com.calvevan.recite.dto.ReciteCommentBizDto;
 import com.calvevan.recite.param.ReciteCommentAddParam;
 import com.calvevan.recite.param.ReciteCommentSearchParam;
+import com.calvevan.recite.param.ReciteRecordSearchParam;
 import com.we.core.db.page.Page;
 
 public interface IReciteCommentBizService {
@@ -18,4 +19,6 @@ public interface IReciteCommentBizService {
     ReciteCommentBizDto getOneDetail(long commentId);
 
     Page<ReciteCommentBizDto> listByParamPage(ReciteCommentSearchParam param, Page page);
+
+    void updateReciteCommentCount(ReciteRecordSearchParam param);
 }

@@ -101,6 +101,9 @@ public class ReciteRecordAddParam extends BaseParam{
      */
     private int commentNumber;
 
+    /** 朗读任务id */
+    private long readId;
+
 
 
 }

@@ -46,4 +46,8 @@ public interface IReciteChapterBaseService extends IBaseService<ReciteChapterDto
      * @Description 获取一个置顶的文章，有就返回
      */
     ReciteChapterDto getTopChapter(ReciteChapterSearchParam searchParam);
+
+    ReciteChapterDto getEntityByParenId(long parentId);
+    Map<String, Integer> getTotalNumber(String bookCode);
+    int getMaxOrderByType(ReciteChapterSearchParam searchParam);
 }

@@ -1,11 +1,14 @@
 package com.calvevan.recite.service;
 
+import com.calvevan.reading.param.like.LikeUpdateParam;
 import com.calvevan.recite.dto.ReciteRecordDto;
 import com.calvevan.recite.param.ReciteRecordAddParam;
 import com.calvevan.recite.param.ReciteRecordSearchParam;
 import com.calvevan.recite.param.ReciteRecordUpdateParam;
+import com.calvevan.recite.param.reciteRecord.ReciteRecordBatchParam;
 import com.we.core.db.page.Page;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +48,7 @@ public interface IReciteRecordBaseService {
      * @param userId
      * @param reciteRecordId
      */
-    void priseRecite(long reciteRecordId, long userId,int score);
+    int priseRecite(long reciteRecordId, long userId,int score);
 
     /**
      * 删除用户的背诵记录
@@ -96,6 +99,12 @@ public interface IReciteRecordBaseService {
      * @Param param
      */
     void updatePraiseNumber(@Param("param") ReciteRecordUpdateParam param);
+
+    ReciteRecordDto getReadTask(ReciteRecordSearchParam param);
+    List<ReciteRecordDto> listReciteTask(ReciteRecordSearchParam param);
+    List<ReciteRecordDto> getExcellent(long readTaskId, Date recommendTime);
+    void deletePraise(LikeUpdateParam param);
+    int getReciteNumByTextId(ReciteRecordBatchParam param);
 
 
 }

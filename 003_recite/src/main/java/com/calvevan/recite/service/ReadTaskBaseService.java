@@ -34,12 +34,11 @@ public class ReadTaskBaseService extends DtoBaseService<ReadTaskBaseDao, ReadTas
 		if (objectAdd.getMinScore() == 0) {
 			objectAdd.setMinScore(80);
 		}
-		// With no end time, the task ends today. The "yyyy-MM-dd" text has "24:00:00" appended
-		// directly, with no separator, and DateUtil.string2Date parses the result.
+		// With no end time, the task ends at the end of today: "yyyy-MM-dd 24:00:00".
 		if (Util.isEmpty(objectAdd.getEndTime())) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			String s = dateFormat.format(new Date());
-			Date date = DateUtil.string2Date(s + "24:00:00");
+			Date date = DateUtil.string2Date(s + " 24:00:00");
 			objectAdd.setEndTime(date);
 		}
 		String dete = DateUtil.nowDateString();

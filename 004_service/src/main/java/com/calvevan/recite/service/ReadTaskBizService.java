@@ -933,13 +933,11 @@ public class ReadTaskBizService implements IReadTaskBizService {
         if (param.getMinScore() == 0) {
             param.setMinScore(80);
         }
-        // When no end time is supplied, the text handed to string2Date is today's yyyy-MM-dd
-        // directly followed by 24:00:00. The resulting Date depends on how string2Date reads that
-        // text.
+        // When no end time is supplied, the task ends at the end of today: "yyyy-MM-dd 24:00:00".
         if (Util.isEmpty(param.getEndTime())) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             String s = dateFormat.format(new Date());
-            Date date1 = DateUtil.string2Date(s + "24:00:00");
+            Date date1 = DateUtil.string2Date(s + " 24:00:00");
             param.setEndTime(date1);
         }
         // The release time is always replaced with the current moment, whatever the caller sent.

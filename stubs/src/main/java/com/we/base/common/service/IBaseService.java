@@ -1,5 +1,7 @@
 package com.we.base.common.service;
 
+import java.util.List;
+
 /**
  * Stand-in for the platform's base service interface.
  */
@@ -12,4 +14,6 @@ public interface IBaseService<DTO, ADD, UPDATE> {
     DTO get(long id);
 
     int delete(long id);
+
+    List<DTO> addBatch(List<ADD> list);
 }

@@ -1,0 +1,37 @@
+package com.calvevan.reading.service;
+
+import com.alibaba.fastjson.JSON;
+import com.calvevan.reading.dto.BookDto;
+import com.we.core.db.util.BeanTransferUtil;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.stereotype.Service;
+import org.springframework.util.StreamUtils;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Stand-in for the reading module's books: the "books" of platform-data.json, each in the plan
+ * named by its readId.
+ */
+@Service
+public class BookBizService implements IBookBizService {
+
+    private final List<BookDto> books;
+
+    public BookBizService() throws IOException {
+        books = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("platform-data.json").getInputStream(),
+                StandardCharsets.UTF_8)).getJSONArray("books").toJavaList(BookDto.class);
+    }
+
+    /**
+     * Copies, since the callers fill in per-task figures.
+     */
+    @Override
+    public List<BookDto> getBookDetailByReadingId(long readingId) {
+        return books.stream().filter(e -> e.getReadId() == readingId)
+                .map(e -> BeanTransferUtil.toObject(e, BookDto.class)).collect(Collectors.toList());
+    }
+}
