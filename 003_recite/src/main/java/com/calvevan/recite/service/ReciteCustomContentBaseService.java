@@ -47,11 +47,12 @@ public class ReciteCustomContentBaseService extends DtoBaseService<ReciteCustomC
 
 	/**
 	 * An id of 0 marks new content. It is inserted and its picture paths are saved as enclosures.
-	 * For any other id nothing is inserted and contentDto stays a fresh empty DTO.
+	 * Any other id names content already added: nothing is inserted and only that id is kept.
 	 */
 	public ReciteCustomContentDto addCustom(ReciteCustomContentAddParam param) {
 
 		ReciteCustomContentDto contentDto = new ReciteCustomContentDto();
+		contentDto.setId(param.getId());
 		//第一次添加，该值为0
 		if (param.getId() == 0) {
 			contentDto = super.add(param);
@@ -59,7 +60,7 @@ public class ReciteCustomContentBaseService extends DtoBaseService<ReciteCustomC
 		}
 
 		// A recording record is added whenever recitePath is set, whether or not content was
-		// inserted. It is linked to contentDto's id.
+		// inserted. It is linked to the content's id.
 		if (!Util.isEmpty(param.getRecitePath())) {
 			addReciteRecord(param, contentDto);
 		}

@@ -35,12 +35,12 @@ public abstract class ApiTest {
     @SpyBean
     protected OperRecordMessageProducer messageProducer;
 
-    /** GET with query parameters given as name, value pairs; the answer parsed as JSON. */
+    /** GET with query parameters given as name, value pairs; the answer, parsed when it is JSON. */
     protected Object get(String url, Object... params) throws Exception {
         return call(withParams(MockMvcRequestBuilders.get(url), params));
     }
 
-    /** POST of a JSON body; the answer parsed as JSON. */
+    /** POST of a JSON body; the answer, parsed when it is JSON. */
     protected Object post(String url, Object body) throws Exception {
         return call(json(url, body));
     }
@@ -70,7 +70,11 @@ public abstract class ApiTest {
         MvcResult result = mvc.perform(request).andReturn();
         String body = result.getResponse().getContentAsString(StandardCharsets.UTF_8);
         assertEquals(200, result.getResponse().getStatus(), body);
-        return body.isEmpty() ? null : JSON.parse(body);
+        if (body.isEmpty()) {
+            return null;
+        }
+        return MediaType.APPLICATION_JSON.isCompatibleWith(MediaType.parseMediaType(result.getResponse().getContentType()))
+                ? JSON.parse(body) : body;
     }
 
     private String failure(MockHttpServletRequestBuilder request) {
