@@ -190,15 +190,17 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 	}
 
 	/**
-	 * Bumping a counter evicts the chapter's detail cache entry, so later detail reads show the
-	 * new count.
+	 * Bumping a counter evicts the chapter's detail cache entry and the cached chapter it is built
+	 * from, so later detail reads show the new count.
 	 */
-	@CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id")
+	@Caching(evict = {@CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id"),
+			@CacheEvict(value = "recite#600", key = "'recite_chapter_'+#id")})
 	public int addPlayNumber(long id) {
 		return reciteChapterBaseDao.addPlayNumber(id);
 	}
 
-	@CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id")
+	@Caching(evict = {@CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id"),
+			@CacheEvict(value = "recite#600", key = "'recite_chapter_'+#id")})
 	public int addReciteNumber(long id) {
 		return reciteChapterBaseDao.addReciteNumber(id);
 	}

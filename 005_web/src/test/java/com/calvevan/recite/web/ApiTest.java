@@ -66,7 +66,8 @@ public abstract class ApiTest {
         return MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
     }
 
-    private Object call(MockHttpServletRequestBuilder request) throws Exception {
+    /** Performs the request; the answer, parsed when it is JSON, null when empty. */
+    protected Object call(MockHttpServletRequestBuilder request) throws Exception {
         MvcResult result = mvc.perform(request).andReturn();
         String body = result.getResponse().getContentAsString(StandardCharsets.UTF_8);
         assertEquals(200, result.getResponse().getStatus(), body);

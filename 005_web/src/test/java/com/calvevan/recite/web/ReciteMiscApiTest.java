@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tfedu.fileserver.config.FileServerConfig;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -41,7 +39,7 @@ class ReciteMiscApiTest extends ApiTest {
 
     @Test
     void musicAdd() throws Exception {
-        assertEquals("更新成功", text(json(MUSIC + "add", music(token, 3, 5, "music/a.mp3"))));
+        assertEquals("更新成功", post(MUSIC + "add", music(token, 3, 5, "music/a.mp3")));
         JSONObject added = (JSONObject) musicList(token, 0, 1, 10).getJSONArray("list").get(0);
         assertEquals(token, added.getString("name"));
         assertEquals(3, added.getIntValue("type"));
@@ -65,7 +63,7 @@ class ReciteMiscApiTest extends ApiTest {
         long id = addMusic(token, 1, 1, "music/old.mp3");
         JSONObject change = music(token + "-new", 2, 9, "music/new.mp3");
         change.put("id", id);
-        assertEquals("更新成功", text(json(MUSIC + "update", change)));
+        assertEquals("更新成功", post(MUSIC + "update", change));
         JSONObject music = (JSONObject) get(MUSIC + "detail", "id", id);
         assertEquals(token + "-new", music.getString("name"));
         assertEquals(2, music.getIntValue("type"));
@@ -85,7 +83,7 @@ class ReciteMiscApiTest extends ApiTest {
     @Test
     void musicDelete() throws Exception {
         long id = addMusic(token, 1, 1, "music/x.mp3");
-        assertEquals("更新成功", text(MockMvcRequestBuilders.get(MUSIC + "delete").param("id", "" + id)));
+        assertEquals("更新成功", get(MUSIC + "delete", "id", id));
         assertEquals(0, musicList(token, 0, 1, 10).getLongValue("totalCount"));
     }
 
@@ -94,7 +92,7 @@ class ReciteMiscApiTest extends ApiTest {
         long a = addMusic(token + "-a", 1, 1, "music/a.mp3");
         long b = addMusic(token + "-b", 1, 2, "music/b.mp3");
         addMusic(token + "-c", 1, 3, "music/c.mp3");
-        assertEquals("更新成功", text(json(MUSIC + "delete-batch", Arrays.asList(a, b))));
+        assertEquals("更新成功", post(MUSIC + "delete-batch", Arrays.asList(a, b)));
         assertEquals(Arrays.asList(token + "-c"), names(musicList(token, 0, 1, 10).getJSONArray("list")));
     }
 
@@ -127,7 +125,7 @@ class ReciteMiscApiTest extends ApiTest {
     @Test
     void customAddAndDetail() throws Exception {
         long user = System.nanoTime();
-        assertEquals("更新成功", text(json("/reading/recite/custom/add", custom(0, user, null, "p/1.png", "p/2.png"))));
+        assertEquals("更新成功", post("/reading/recite/custom/add", custom(0, user, null, "p/1.png", "p/2.png")));
         JSONObject detail = (JSONObject) get("/reading/recite/custom/detail", "userId", user);
         assertEquals(token, detail.getString("title"));
         assertEquals("content " + token, detail.getString("content"));
@@ -144,9 +142,9 @@ class ReciteMiscApiTest extends ApiTest {
     @Test
     void customAddRecording() throws Exception {
         long user = System.nanoTime();
-        text(json("/reading/recite/custom/add", custom(0, user, null, "p/1.png")));
+        post("/reading/recite/custom/add", custom(0, user, null, "p/1.png"));
         long first = ((JSONObject) get("/reading/recite/custom/detail", "userId", user)).getLongValue("id");
-        text(json("/reading/recite/custom/add", custom(0, user, "rec/" + token + ".mp3")));
+        post("/reading/recite/custom/add", custom(0, user, "rec/" + token + ".mp3"));
         // a type-2 record for the new content
         JSONObject records = (JSONObject) get("/reading/recite/list", "userId", user);
         assertEquals(1, records.size());
@@ -167,7 +165,7 @@ class ReciteMiscApiTest extends ApiTest {
     void customRules() throws Exception {
         long user = System.nanoTime();
         assertNull(get("/reading/recite/custom/detail", "userId", user));
-        text(json("/reading/recite/custom/add", custom(0, user, null)));
+        post("/reading/recite/custom/add", custom(0, user, null));
         long id = ((JSONObject) get("/reading/recite/custom/detail", "userId", user)).getLongValue("id");
         JSONObject detail = (JSONObject) get("/reading/recite/custom/detail", "userId", user);
         assertEquals(token, detail.getString("title"));
@@ -175,7 +173,7 @@ class ReciteMiscApiTest extends ApiTest {
         // an id other than 0 adds no content: its recording is linked to that content
         JSONObject again = custom(id, user, "rec/" + token + ".mp3");
         again.put("title", "other");
-        text(json("/reading/recite/custom/add", again));
+        post("/reading/recite/custom/add", again);
         JSONObject records = (JSONObject) get("/reading/recite/list", "userId", user);
         assertEquals(id, records.getJSONArray("2").getJSONObject(0).getLongValue("contentId"));
         assertEquals(0, ((JSONObject) get("/reading/recite/custom/detail", "userId", user)).getLongValue("id"));
@@ -213,7 +211,7 @@ class ReciteMiscApiTest extends ApiTest {
         Path voice = FileServerConfig.root().resolve(syllable.getString("voicePath"));
         Files.createDirectories(voice.getParent());
         Files.write(voice, "old".getBytes(StandardCharsets.UTF_8));
-        assertEquals("syllable/" + token + "/a1.mp3", text(upload(id, "a1.mp3", "new")));
+        assertEquals("syllable/" + token + "/a1.mp3", call(upload(id, "a1.mp3", "new")));
         String url = FILES + "syllable/" + token + "/a1.mp3";
         assertEquals("new", fetch(url));
         JSONObject found = (JSONObject) get(SYLLABLE + "get", "id", id);
@@ -232,7 +230,7 @@ class ReciteMiscApiTest extends ApiTest {
         Files.createDirectories(voice.getParent());
         Files.write(voice, "old".getBytes(StandardCharsets.UTF_8));
         // a file under another name is not stored
-        assertEquals("", text(upload(id, "b2.mp3", "new")));
+        assertNull(call(upload(id, "b2.mp3", "new")));
         assertEquals("old", fetch(FILES + syllable.getString("voicePath")));
         // filters: tone and display
         addSyllable("a3.mp3");
@@ -272,7 +270,7 @@ class ReciteMiscApiTest extends ApiTest {
 
     /** Adds a music and finds its id by its (unique) name. */
     private long addMusic(String name, int type, int order, String path) throws Exception {
-        text(json(MUSIC + "add", music(name, type, order, path)));
+        post(MUSIC + "add", music(name, type, order, path));
         JSONArray list = musicList(name, type, 1, 10).getJSONArray("list");
         assertEquals(1, list.size());
         return list.getJSONObject(0).getLongValue("id");
@@ -309,18 +307,6 @@ class ReciteMiscApiTest extends ApiTest {
         return MockMvcRequestBuilders.multipart(HttpMethod.GET, SYLLABLE + "update")
                 .file(new MockMultipartFile("file", name, "audio/mpeg", content.getBytes(StandardCharsets.UTF_8)))
                 .param("id", "" + id);
-    }
-
-    private MockHttpServletRequestBuilder json(String url, Object body) {
-        return MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
-    }
-
-    /** The body of an answer that is plain text (get/post parse JSON only). */
-    private String text(MockHttpServletRequestBuilder request) throws Exception {
-        MvcResult result = mvc.perform(request).andReturn();
-        String body = result.getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertEquals(200, result.getResponse().getStatus(), body);
-        return body;
     }
 
     /** A file as the file server serves it over HTTP. */
