@@ -4,6 +4,7 @@ import com.calvevan.reading.dto.ReleaseDto;
 import com.calvevan.reading.param.ReleaseAddParam;
 import com.calvevan.reading.param.ReleaseSearchParam;
 import com.we.core.db.page.Page;
+import com.we.core.db.page.PageInterceptor;
 import com.we.core.db.util.BeanTransferUtil;
 import org.springframework.stereotype.Service;
 
@@ -91,10 +92,8 @@ public class ReleaseBaseService implements IReleaseBaseService {
      * Puts the page asked for (currentPage from 1) of the rows into the page, with the totals.
      */
     static <T> Page<T> page(List<T> rows, Page<T> page) {
-        int size = page.getPageSize();
-        int from = Math.min((page.getCurrentPage() - 1) * size, rows.size());
-        page.setTotalCount(rows.size());
-        page.setPageCount((rows.size() + size - 1) / size);
-        return page.setList(new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
+        PageInterceptor.setTotal(page, rows.size());
+        int from = Math.min(PageInterceptor.offset(page), rows.size());
+        return page.setList(new ArrayList<>(rows.subList(from, Math.min(from + page.getPageSize(), rows.size()))));
     }
 }
