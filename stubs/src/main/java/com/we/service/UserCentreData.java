@@ -1,6 +1,7 @@
 package com.we.service;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.we.base.classes.dto.ClassDto;
 import com.we.base.user.dto.UserDetailDto;
@@ -11,6 +12,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.util.StreamUtils;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -25,18 +27,34 @@ import java.util.stream.Collectors;
 @Component
 public class UserCentreData {
 
+    private static final JSONObject DATA = read();
+
     private final Map<Long, SchoolInfoDto> schools;
 
     private final Map<Long, ClassDto> classes;
 
     private final Map<Long, UserDetailDto> users;
 
-    public UserCentreData() throws IOException {
-        JSONObject data = JSON.parseObject(StreamUtils.copyToString(
-                new ClassPathResource("platform-data.json").getInputStream(), StandardCharsets.UTF_8));
-        schools = byId(data.getJSONArray("schools").toJavaList(SchoolInfoDto.class), SchoolInfoDto::getId);
-        classes = byId(data.getJSONArray("classes").toJavaList(ClassDto.class), ClassDto::getId);
-        users = byId(data.getJSONArray("users").toJavaList(UserDetailDto.class), UserDetailDto::getUserId);
+    public UserCentreData() {
+        schools = byId(section("schools").toJavaList(SchoolInfoDto.class), SchoolInfoDto::getId);
+        classes = byId(section("classes").toJavaList(ClassDto.class), ClassDto::getId);
+        users = byId(section("users").toJavaList(UserDetailDto.class), UserDetailDto::getUserId);
+    }
+
+    /**
+     * One section of platform-data.json, which the other stand-ins read too.
+     */
+    public static JSONArray section(String name) {
+        return DATA.getJSONArray(name);
+    }
+
+    private static JSONObject read() {
+        try {
+            return JSON.parseObject(StreamUtils.copyToString(
+                    new ClassPathResource("platform-data.json").getInputStream(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static <T> Map<Long, T> byId(List<T> list, Function<T, Long> id) {

@@ -1,14 +1,10 @@
 package com.calvevan.reading.service;
 
-import com.alibaba.fastjson.JSON;
 import com.calvevan.reading.dto.BookDto;
 import com.we.core.db.util.BeanTransferUtil;
-import org.springframework.core.io.ClassPathResource;
+import com.we.service.UserCentreData;
 import org.springframework.stereotype.Service;
-import org.springframework.util.StreamUtils;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -21,9 +17,8 @@ public class BookBizService implements IBookBizService {
 
     private final List<BookDto> books;
 
-    public BookBizService() throws IOException {
-        books = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("platform-data.json").getInputStream(),
-                StandardCharsets.UTF_8)).getJSONArray("books").toJavaList(BookDto.class);
+    public BookBizService() {
+        books = UserCentreData.section("books").toJavaList(BookDto.class);
     }
 
     /**

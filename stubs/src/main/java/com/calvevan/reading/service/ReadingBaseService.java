@@ -1,6 +1,5 @@
 package com.calvevan.reading.service;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.calvevan.reading.dto.ReadingDto;
@@ -8,14 +7,11 @@ import com.calvevan.reading.dto.ReleaseDto;
 import com.calvevan.reading.param.ReleaseAddParam;
 import com.calvevan.reading.param.ReleaseTaskAddParam;
 import com.we.service.UserCacheService;
+import com.we.service.UserCentreData;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
-import org.springframework.util.StreamUtils;
 
 import javax.annotation.PostConstruct;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -39,9 +35,8 @@ public class ReadingBaseService implements IReadingBaseService {
     private UserCacheService userCacheService;
 
     @PostConstruct
-    public void load() throws IOException {
-        JSONArray rows = JSON.parseObject(StreamUtils.copyToString(
-                new ClassPathResource("platform-data.json").getInputStream(), StandardCharsets.UTF_8)).getJSONArray("readings");
+    public void load() {
+        JSONArray rows = UserCentreData.section("readings");
         for (int i = 0; i < rows.size(); i++) {
             JSONObject row = rows.getJSONObject(i);
             ReadingDto reading = row.toJavaObject(ReadingDto.class);

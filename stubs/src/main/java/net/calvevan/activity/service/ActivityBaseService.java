@@ -1,13 +1,9 @@
 package net.calvevan.activity.service;
 
-import com.alibaba.fastjson.JSON;
+import com.we.service.UserCentreData;
 import net.calvevan.activity.dto.ActivityDto;
-import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
-import org.springframework.util.StreamUtils;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -20,9 +16,8 @@ public class ActivityBaseService implements IActivityBaseService {
 
     private final Map<Long, ActivityDto> activities;
 
-    public ActivityBaseService() throws IOException {
-        activities = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("platform-data.json").getInputStream(),
-                        StandardCharsets.UTF_8)).getJSONArray("activities").toJavaList(ActivityDto.class).stream()
+    public ActivityBaseService() {
+        activities = UserCentreData.section("activities").toJavaList(ActivityDto.class).stream()
                 .collect(Collectors.toMap(ActivityDto::getId, Function.identity()));
     }
 
