@@ -194,3 +194,18 @@ CREATE TABLE IF NOT EXISTS rr_recite_resource (
     status INT NOT NULL DEFAULT 0,
     order_num INT NOT NULL DEFAULT 0
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- One id sequence for all the tables above: an id names one row of the service, not one per table.
+-- At every start it is moved past the highest id any table holds (SETVAL never moves it back).
+CREATE SEQUENCE IF NOT EXISTS recite_id;
+
+SELECT MAX(id) INTO @recite_max_id FROM (
+    SELECT MAX(id) AS id FROM df_read_task UNION ALL SELECT MAX(id) FROM rr_recite_chapter
+    UNION ALL SELECT MAX(id) FROM rr_recite_chapter_detail UNION ALL SELECT MAX(id) FROM rr_recite_chapter_detail_pro
+    UNION ALL SELECT MAX(id) FROM rr_recite_record UNION ALL SELECT MAX(id) FROM rr_recite_score
+    UNION ALL SELECT MAX(id) FROM rr_recite_record_evaluate_detail UNION ALL SELECT MAX(id) FROM rr_recite_syllable
+    UNION ALL SELECT MAX(id) FROM rr_recite_comment UNION ALL SELECT MAX(id) FROM rr_recite_background_music
+    UNION ALL SELECT MAX(id) FROM rr_recite_custom_content UNION ALL SELECT MAX(id) FROM rr_recite_resource
+    UNION ALL SELECT 0) t;
+
+EXECUTE IMMEDIATE CONCAT('SELECT SETVAL(recite_id, ', @recite_max_id, ')');

@@ -1,13 +1,20 @@
 package com.calvevan.recite;
 
+import com.github.benmanes.caffeine.cache.Caffeine;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.Cache;
 import org.springframework.cache.CacheManager;
 import org.springframework.cache.annotation.EnableCaching;
+import org.springframework.cache.concurrent.ConcurrentMapCache;
 import org.springframework.cache.concurrent.ConcurrentMapCacheManager;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.EnableAspectJAutoProxy;
+import org.springframework.core.serializer.support.SerializationDelegate;
 import tk.mybatis.spring.annotation.MapperScan;
+
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the recite service.
@@ -23,11 +30,26 @@ public class ReciteApplication {
     }
 
     /**
-     * Caches in process; values are stored as serialized copies, as a shared cache stores them.
+     * Caches in process; values are stored as serialized copies, as a shared cache stores them. The
+     * part of a cache name after '#' is its entries' lifetime in seconds ("recite#600"); entries of
+     * a name without it do not expire.
      */
     @Bean
     public CacheManager cacheManager() {
-        ConcurrentMapCacheManager cacheManager = new ConcurrentMapCacheManager();
+        ConcurrentMapCacheManager cacheManager = new ConcurrentMapCacheManager() {
+            @Override
+            protected Cache createConcurrentMapCache(String name) {
+                int ttl = name.lastIndexOf('#');
+                if (ttl < 0) {
+                    return super.createConcurrentMapCache(name);
+                }
+                ConcurrentMap<Object, Object> store = Caffeine.newBuilder()
+                        .expireAfterWrite(Long.parseLong(name.substring(ttl + 1)), TimeUnit.SECONDS).build().asMap();
+                return new ConcurrentMapCache(name, store, isAllowNullValues(),
+                        new SerializationDelegate(ReciteApplication.class.getClassLoader())) {
+                };
+            }
+        };
         cacheManager.setStoreByValue(true);
         return cacheManager;
     }

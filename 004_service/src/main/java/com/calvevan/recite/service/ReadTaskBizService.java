@@ -701,13 +701,13 @@ public class ReadTaskBizService implements IReadTaskBizService {
                     // Clock and test flags are filled only in the student view.
                     if (userId > 0) {
                         //获取书籍里的打卡和测评权限
-                        setClockAndTestFlag(releaseDto.getCreaterId(), bookDto);
+                        setClockAndTestFlag(userId, bookDto);
                         bookDto.setReleaseId(releaseDto.getId());
 
                         //任务结束后，才有统计数值（阅读人数，最高得分）
-                        if (readTaskBizDto.getRemainingTime() < 0) {
+                        if (releaseDto.getRemainingTime() < 0) {
                             setBookReadingNum(bookDto);
-                            setMaxGainScore(releaseDto.getCreaterId(), bookDto);
+                            setMaxGainScore(userId, bookDto);
                         }
                     }
 

@@ -219,6 +219,24 @@ class ReadTaskApiTest extends ApiTest {
         assertEquals(Map.of(201L, 75, 202L, 80), scores);
     }
 
+    @Test
+    void readingPlansShowTheReadingModulesFigures() throws Exception {
+        // open plan of class 11: 201 clocked in (twice) and took the test, 202 too, 203 did neither
+        JSONObject clocked = planBook("list-student", "userId", 201, "order", 0, "type", 1);
+        assertEquals(List.of(1, 1), List.of(clocked.getIntValue("clockFlag"), clocked.getIntValue("testFlag")));
+        JSONObject none = planBook("list-student", "userId", 203, "order", 0, "type", 1);
+        assertEquals(List.of(0, 0), List.of(none.getIntValue("clockFlag"), none.getIntValue("testFlag")));
+        JSONObject teacher = planBook("list-teacher", "userId", TEACHER, "classId", 11, "type", 0, "pageSize", 1000);
+        assertEquals(List.of(3, 2, 1), List.of(teacher.getIntValue("clockNum"), teacher.getIntValue("testNumber"),
+                teacher.getIntValue("noteNumber")));
+        assertEquals(80.0, teacher.getDoubleValue("avgGainScore"));
+        // ended plan of class 12: its readers, and the student's own best score
+        JSONObject ended = planBook("list-student", "userId", 204, "order", 0, "type", 1);
+        assertEquals(2, ended.getIntValue("readingNum"));
+        assertEquals(95.0, ended.getDoubleValue("maxGainScore"));
+        assertEquals(60.0, planBook("list-student", "userId", 205, "order", 0, "type", 1).getDoubleValue("maxGainScore"));
+    }
+
     // ---- rules ----
 
     @Test
@@ -288,6 +306,12 @@ class ReadTaskApiTest extends ApiTest {
     private List<JSONObject> studentList(long student, int order) throws Exception {
         return ((JSONObject) get(TASK + "list-student", "userId", student, "order", order, "type", 2, "pageSize", 1000))
                 .getJSONArray("list").toJavaList(JSONObject.class);
+    }
+
+    /** The book of the (one-book) reading plan in a task list. */
+    private JSONObject planBook(String list, Object... params) throws Exception {
+        return ((JSONObject) get(TASK + list, params)).getJSONArray("list").toJavaList(JSONObject.class).stream()
+                .filter(e -> e.getIntValue("objectType") == 1).findFirst().orElseThrow().getJSONArray("bookDtos").getJSONObject(0);
     }
 
     private List<JSONObject> readPlan(long task, int status) throws Exception {

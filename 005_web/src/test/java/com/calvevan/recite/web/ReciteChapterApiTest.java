@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tfedu.fileserver.config.FileServerConfig;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.Cache;
+import org.springframework.cache.CacheManager;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +25,9 @@ class ReciteChapterApiTest extends ApiTest {
 
     /** This test's own book code; titles are made unique with it too. */
     private final String code = "bc" + System.nanoTime();
+
+    @Autowired
+    private CacheManager cacheManager;
 
     // ---- jobs
 
@@ -228,6 +234,9 @@ class ReciteChapterApiTest extends ApiTest {
         assertEquals(url("b.png"), entry.getString("coverUrl"));
         assertEquals(row(text1).getIntValue("playNumber") + row(text2).getIntValue("playNumber"), entry.getIntValue("playNumber"));
         assertEquals(row(text1).getIntValue("reciteNumber") + row(text2).getIntValue("reciteNumber"), entry.getIntValue("reciteNumber"));
+        // set-book-order writes the book back whole: its totals stay the sums of its texts alone
+        post(C + "set-book-order", Map.of("reciteChapterBizDtos", List.of(entry)));
+        assertEquals(entry.getIntValue("playNumber"), bookIn((JSONArray) get(C + "books-list"), book).getIntValue("playNumber"));
         // status 1: not among the status-2 books
         assertNull(bookIn((JSONArray) get(C + "books-list", "status", 2), book));
     }
@@ -353,6 +362,18 @@ class ReciteChapterApiTest extends ApiTest {
         detail = (JSONObject) get(C + "detailChapter", "id", t1);
         assertEquals("own.png", detail.getString("coverUrl"));
         assertEquals(url("own.png"), detail.getString("coverPath"));
+    }
+
+    @Test
+    void aCacheKeepsItsEntriesForTheSecondsAfterTheHashInItsName() throws Exception {
+        Cache timed = cacheManager.getCache(code + "#1");
+        Cache lasting = cacheManager.getCache(code);
+        timed.put("k", "v");
+        lasting.put("k", "v");
+        assertEquals("v", timed.get("k", String.class));
+        Thread.sleep(1100);
+        assertNull(timed.get("k"));
+        assertEquals("v", lasting.get("k", String.class));
     }
 
     // ---- helpers

@@ -81,6 +81,12 @@ class ReciteRecordApiTest extends ApiTest {
         return new long[]{book, unit, text};
     }
 
+    /** The id of a new custom content of the user's, without recording. */
+    private long custom(long user) throws Exception {
+        post(R + "/custom/add", map("createrId", user, "title", "My poem", "content", "Lines", "path", List.of("pics/a.jpg")));
+        return ((JSONObject) get(R + "/custom/detail", "userId", user)).getLongValue("id");
+    }
+
     /** Teacher 101's read task on the text for class 11; its id, from the message to the students. */
     @SuppressWarnings("rawtypes")
     private long readTask(long textId, Date endTime) throws Exception {
@@ -221,8 +227,7 @@ class ReciteRecordApiTest extends ApiTest {
     @Test
     void deleteOfACustomRecordingRemovesTheContentToo() throws Exception {
         long user = next();
-        post(R + "/custom/add", map("createrId", user, "title", "My poem", "content", "Lines", "path", List.of("pics/a.jpg")));
-        long content = ((JSONObject) get(R + "/custom/detail", "userId", user)).getLongValue("id");
+        long content = custom(user);
         long id = record(user, content, 70, "type", 2).getLongValue("id");
         assertEquals("更新成功", get(R + "/delete", "id", id, "contentId", content, "type", 2));
         assertNull(get(R + "/list", "userId", user));
@@ -242,6 +247,28 @@ class ReciteRecordApiTest extends ApiTest {
         assertEquals(mine, r.getLongValue("id"));
         assertEquals("Zhang Wei", r.getString("fullName"));
         assertTrue(r.getBooleanValue("flag"));
+        // a class without users has no records
+        assertEquals(0, ((JSONObject) get(R + "/listByParam", "classId", 99, "currentUserId", 101)).getIntValue("totalCount"));
+    }
+
+    @Test
+    void idsOfAllTablesAreOneSequenceSoATextRecordingLeavesCustomContentAlone() throws Exception {
+        long user = next();
+        long content = custom(user);
+        long[] c = chapters("Sequence book");
+        assertTrue(content < c[0] && c[0] < c[1] && c[1] < c[2] && c[2] < custom(next()));
+        record(next(), c[2], 70);
+        assertEquals(content, ((JSONObject) get(R + "/custom/detail", "userId", user)).getLongValue("id"));
+    }
+
+    @Test
+    void aCustomRecordingHasNoUnitOrBook() throws Exception {
+        long user = next();
+        long id = record(user, custom(user), 70, "type", 2).getLongValue("id");
+        assertEquals("", detail(id, 0).getString("bookName"));
+        JSONObject w = ((JSONObject) get(R + "/user-works", "userId", user)).getJSONArray("list").getJSONObject(0);
+        assertEquals(List.of(id, 0L, 0L), List.of(w.getLongValue("id"), w.getLongValue("unitId"), w.getLongValue("bookId")));
+        assertNull(w.getString("bookName"));
     }
 
     @Test

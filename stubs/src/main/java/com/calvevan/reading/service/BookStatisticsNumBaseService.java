@@ -1,18 +1,34 @@
 package com.calvevan.reading.service;
 
 import com.calvevan.reading.dto.BookStatisticsNumDto;
+import com.calvevan.reading.param.StudyRecordSearchParam;
 import com.calvevan.reading.param.bookStatisticsNum.BookStatisticsNumSearchParam;
+import com.we.service.UserCentreData;
 import org.springframework.stereotype.Service;
 
+import java.util.List;
+
 /**
- * Stand-in for the reading module's per-book reader counts. Reading a book is recorded by the
- * reading module, not here, so there is never a count: null.
+ * Stand-in for the reading module's per-book reader counts: the readers of a book are the users
+ * with a clock-in on it in platform-data.json (see StudyRecordBaseService).
  */
 @Service
 public class BookStatisticsNumBaseService implements IBookStatisticsNumBaseService {
 
+    private final List<StudyRecordSearchParam> clockIns = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
+
+    /**
+     * The number of users who clocked in on the book; null when there is none.
+     */
     @Override
     public BookStatisticsNumDto getOneByParam(BookStatisticsNumSearchParam param) {
-        return null;
+        int number = (int) clockIns.stream().filter(e -> e.getBookId() == param.getBookId())
+                .map(StudyRecordSearchParam::getUserId).distinct().count();
+        if (number == 0) {
+            return null;
+        }
+        BookStatisticsNumDto dto = new BookStatisticsNumDto();
+        dto.setUserNumber(number);
+        return dto;
     }
 }

@@ -8,7 +8,7 @@ import com.calvevan.reading.param.StudyRecordSearchParam;
 public interface IStudyRecordBaseService {
 
     /**
-     * Non-zero when the user may clock in on the book.
+     * The number of the user's clock-ins on the book in the release: non-zero once they clocked in.
      */
     int getUserClockFlag(StudyRecordSearchParam param);
 }

@@ -1,18 +1,34 @@
 package com.calvevan.reading.service;
 
 import com.calvevan.reading.dto.TaskStudyStatisticsDto;
+import com.calvevan.reading.param.StudyRecordSearchParam;
 import com.calvevan.reading.param.TaskStudyStatisticsSearchParam;
+import com.we.service.UserCentreData;
 import org.springframework.stereotype.Service;
 
+import java.util.List;
+
 /**
- * Stand-in for the reading module's study-record counts. Study records (clock-ins) are made in the
- * reading module, not here, so there is never a count: null.
+ * Stand-in for the reading module's study-record counts: the clock-ins of platform-data.json (see
+ * StudyRecordBaseService).
  */
 @Service
 public class TaskStudyStatisticsBaseService implements ITaskStudyStatisticsBaseService {
 
+    private final List<StudyRecordSearchParam> clockIns = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
+
+    /**
+     * The number of clock-ins on the book in that release of the plan; null when there is none.
+     */
     @Override
     public TaskStudyStatisticsDto getInfo(TaskStudyStatisticsSearchParam param) {
-        return null;
+        int number = (int) clockIns.stream().filter(e -> e.getReadingId() == param.getReadingId()
+                && e.getBookId() == param.getBookId() && e.getReleaseId() == param.getReleaseId()).count();
+        if (number == 0) {
+            return null;
+        }
+        TaskStudyStatisticsDto dto = new TaskStudyStatisticsDto();
+        dto.setStudyRecordNumber(number);
+        return dto;
     }
 }

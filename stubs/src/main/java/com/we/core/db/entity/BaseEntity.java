@@ -3,8 +3,6 @@ package com.we.core.db.entity;
 import lombok.Data;
 
 import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import java.io.Serializable;
 import java.util.Date;
@@ -15,8 +13,8 @@ import java.util.Date;
 @Data
 public class BaseEntity implements Serializable {
 
+    /** Drawn by DtoBaseService.add from the sequence all tables share. */
     @Id
-    @GeneratedValue(strategy = GenerationType.IDENTITY)
     private Long id;
 
     @Column

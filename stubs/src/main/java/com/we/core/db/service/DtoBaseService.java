@@ -45,12 +45,12 @@ public abstract class DtoBaseService<DAO extends BaseMapper<ENTITY>, ENTITY exte
 
     /**
      * Inserts the param's same-named properties as a new row (created/updated now, not deleted);
-     * returns it as a DTO with the generated id.
+     * returns it as a DTO with its id, the next of the sequence that all tables share (schema.sql).
      */
     public DTO add(Object param) {
         ENTITY entity = BeanTransferUtil.toObject(param, entityClass);
         Date now = new Date();
-        entity.setId(null);
+        entity.setId(jdbcTemplate.queryForObject("select nextval(recite_id)", Long.class));
         entity.setCreateTime(now);
         entity.setUpdateTime(now);
         entity.setDeleteMark(false);
