@@ -3,10 +3,7 @@ package com.calvevan.reading.service;
 import com.calvevan.reading.dto.BookStatisticsNumDto;
 import com.calvevan.reading.param.StudyRecordSearchParam;
 import com.calvevan.reading.param.bookStatisticsNum.BookStatisticsNumSearchParam;
-import com.we.service.UserCentreData;
 import org.springframework.stereotype.Service;
-
-import java.util.List;
 
 /**
  * Stand-in for the reading module's per-book reader counts: the readers of a book are the users
@@ -15,14 +12,12 @@ import java.util.List;
 @Service
 public class BookStatisticsNumBaseService implements IBookStatisticsNumBaseService {
 
-    private final List<StudyRecordSearchParam> clockIns = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
-
     /**
      * The number of users who clocked in on the book; null when there is none.
      */
     @Override
     public BookStatisticsNumDto getOneByParam(BookStatisticsNumSearchParam param) {
-        int number = (int) clockIns.stream().filter(e -> e.getBookId() == param.getBookId())
+        int number = (int) StudyRecordBaseService.CLOCK_INS.stream().filter(e -> e.getBookId() == param.getBookId())
                 .map(StudyRecordSearchParam::getUserId).distinct().count();
         if (number == 0) {
             return null;

@@ -14,13 +14,16 @@ import java.util.List;
 @Service
 public class StudyRecordBaseService implements IStudyRecordBaseService {
 
-    private final List<StudyRecordSearchParam> clockIns = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
+    /**
+     * The clock-ins of the data file, which the other reading stand-ins count too.
+     */
+    static final List<StudyRecordSearchParam> CLOCK_INS = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
 
     /**
      * The number of the user's clock-ins on the book in that release of the plan.
      */
     @Override
     public int getUserClockFlag(StudyRecordSearchParam param) {
-        return (int) clockIns.stream().filter(param::equals).count();
+        return (int) CLOCK_INS.stream().filter(param::equals).count();
     }
 }

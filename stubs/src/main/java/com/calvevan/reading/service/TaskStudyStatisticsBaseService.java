@@ -1,12 +1,8 @@
 package com.calvevan.reading.service;
 
 import com.calvevan.reading.dto.TaskStudyStatisticsDto;
-import com.calvevan.reading.param.StudyRecordSearchParam;
 import com.calvevan.reading.param.TaskStudyStatisticsSearchParam;
-import com.we.service.UserCentreData;
 import org.springframework.stereotype.Service;
-
-import java.util.List;
 
 /**
  * Stand-in for the reading module's study-record counts: the clock-ins of platform-data.json (see
@@ -15,14 +11,12 @@ import java.util.List;
 @Service
 public class TaskStudyStatisticsBaseService implements ITaskStudyStatisticsBaseService {
 
-    private final List<StudyRecordSearchParam> clockIns = UserCentreData.section("clockIns").toJavaList(StudyRecordSearchParam.class);
-
     /**
      * The number of clock-ins on the book in that release of the plan; null when there is none.
      */
     @Override
     public TaskStudyStatisticsDto getInfo(TaskStudyStatisticsSearchParam param) {
-        int number = (int) clockIns.stream().filter(e -> e.getReadingId() == param.getReadingId()
+        int number = (int) StudyRecordBaseService.CLOCK_INS.stream().filter(e -> e.getReadingId() == param.getReadingId()
                 && e.getBookId() == param.getBookId() && e.getReleaseId() == param.getReleaseId()).count();
         if (number == 0) {
             return null;
