@@ -48,7 +48,7 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 
     /**
      * Cached in "recite#600" under recite_chapter_<id>. It reads the entity from the DAO directly.
-     * Only updateOne evicts this key; the delete methods and updateBatch leave it in place.
+     * updateOne and delete(long) evict this key; delete(List) and updateBatch leave it in place.
      */
     @Override
     @Cacheable(value = "recite#600", key = "'recite_chapter_'+#id")
@@ -97,10 +97,11 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 	}
 
     /**
-     * Evicts only chapterDetail_<id>, not the recite_chapter_<id> entry held by get.
+     * Evicts chapterDetail_<id> and the recite_chapter_<id> entry held by get.
      */
     @Override
-    @CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id")
+    @Caching(evict = {@CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#id"),
+            @CacheEvict(value = "recite#600", key = "'recite_chapter_'+#id")})
     public int delete(long id) {
         return super.delete(id);
     }
@@ -115,16 +116,21 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 
 	/**
 	 * super.get calls the base implementation directly, so this read skips the cached get above.
-	 * It expects both the chapter and its resource to exist. The stored resource path is returned
-	 * as a friendly URL.
+	 * A missing chapter gives null; a missing resource leaves the source path unset. The stored
+	 * resource path is returned as a friendly URL.
 	 */
 	public ReciteChapterDto detail(long id) {
 		ReciteChapterDto dto = super.get(id);
+		if (Util.isEmpty(dto)) {
+			return null;
+		}
 		long sourceId = dto.getSourceId();
 		ReciteResourceDto reciteResourceDto = reciteResourceBaseService.getOne(sourceId);
 
-		String resourcePath = reciteResourceDto.getSourcePath();
-		dto.setSourcePath(filePathService.GetFriendlyURLString(resourcePath));
+		if (!Util.isEmpty(reciteResourceDto)) {
+			String resourcePath = reciteResourceDto.getSourcePath();
+			dto.setSourcePath(filePathService.GetFriendlyURLString(resourcePath));
+		}
 		return dto;
 	}
 
@@ -224,7 +230,8 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 
 	/**
 	 * Any cover found is returned as a friendly URL. If neither the chapter nor the parent lookup
-	 * has a cover, the path stays empty. A missing chapter is passed to the converter as is.
+	 * has a cover, or the parent is not found, the path stays empty. A missing chapter is passed to
+	 * the converter as is.
 	 */
 	public ReciteChapterDto getCoverPathById(final long chapterId) {
 		ReciteChapterEntity entity = reciteChapterBaseDao.selectByPrimaryKey(chapterId);
@@ -232,7 +239,7 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 			if (Util.isEmpty(entity.getCoverPath())) {
 				// without an own cover, the chapter takes the cover found via its parent
 				ReciteChapterDto reciteChapterDto = reciteChapterBaseDao.getEntityByParenId(entity.getParentId());
-				if (!Util.isEmpty(reciteChapterDto.getCoverPath())) {
+				if (!Util.isEmpty(reciteChapterDto) && !Util.isEmpty(reciteChapterDto.getCoverPath())) {
 					entity.setCoverPath(filePathService.GetFriendlyURLString(reciteChapterDto.getCoverPath()));
 				}
 			} else {

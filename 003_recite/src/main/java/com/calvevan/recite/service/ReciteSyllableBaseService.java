@@ -138,6 +138,7 @@ public class ReciteSyllableBaseService extends DtoBaseService<ReciteSyllableBase
                     // getResponseCode makes a blocking HTTP request while the transaction is open,
                     // so a slow file server holds up this call.
                     int state = conn.getResponseCode();
+                    conn.disconnect();
                     if(state == 200){
                         dto.setVoicePath(urlString);
                     }else {

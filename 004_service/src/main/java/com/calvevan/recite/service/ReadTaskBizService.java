@@ -343,17 +343,20 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     @Override
+    @CacheEvict(value = "studentTaskList#600", allEntries = true)//删除后清空学生任务列表缓存
     public int delete(long readId) {
         List<Long> ids = new ArrayList<>();
         List<Long> list1 = new ArrayList<>();
         ReleaseSearchParam param1 = new ReleaseSearchParam();
         param1.setObjectId(readId);
+        param1.setObjectType(2);
         List<ReleaseDto> list = releaseBaseService.listByParam(param1);
         list.stream().forEach(e -> {
             ids.add(e.getId());
         });
         ReleaseTaskSearchParam param = new ReleaseTaskSearchParam();
         param.setObjectId(readId);
+        param.setObjectType(2);
         List<ReleaseTaskDto> dtos = releaseTaskBaseService.listByParam(param);
         if (Util.isEmpty(dtos)) {
 
@@ -510,6 +513,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
             taskBizDto.setUnfinishedNum(list1.size() - userRecord.size());
             ReleaseSearchParam param = new ReleaseSearchParam();
             param.setObjectId(readId);
+            param.setObjectType(2);
             List<ReleaseDto> list = releaseBaseService.listByParam(param);
             if (Util.isEmpty(list)) {
 
@@ -522,6 +526,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
             }
             ReleaseTaskSearchParam releaseTaskSearchParam = new ReleaseTaskSearchParam();
             releaseTaskSearchParam.setObjectId(readId);
+            releaseTaskSearchParam.setObjectType(2);
             releaseTaskSearchParam.setUserId(userId);
             List<ReleaseTaskDto> releaseTaskDtos = releaseTaskBaseService.listByParam(releaseTaskSearchParam);
             if (Util.isEmpty(releaseTaskDtos)) {
@@ -691,7 +696,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
                     if (readTaskBizDto.getRemainingTime() >= 0) {
                         setBookClockNum(bookDto);
                     }
-                    GeneraicTestStatisticsBizDto statisticsBizDto = testRecordStatisticsBizService.generaicStatistics(bookDto.getId(), classDto.getId());
+                    GeneraicTestStatisticsBizDto statisticsBizDto = testRecordStatisticsBizService.generaicStatistics(bookDto.getId(), releaseDto.getReceiverId());
                     if (Util.isEmpty(statisticsBizDto)) {
                     } else {
                         bookDto.setNoteNumber(statisticsBizDto.getNoteNumber());

@@ -56,9 +56,9 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         reciteChapterDtos.stream().forEach(reciteChapterDto -> {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
                 // A chapter with no cover of its own borrows the cover from getEntityByParenId on
-                // its parentId. The result is read without a null check.
+                // its parentId, when that finds the parent.
                 ReciteChapterDto dto = reciteChapterBaseService.getEntityByParenId(reciteChapterDto.getParentId());
-                if (!Util.isEmpty(dto.getCoverPath())) {
+                if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
                     // From here on, coverPath holds a friendly URL rather than a stored path.
                     reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
                 }
@@ -108,7 +108,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         if(!Util.isEmpty(reciteChapterDto)) {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
                 ReciteChapterDto dto = reciteChapterBaseService.getEntityByParenId(reciteChapterDto.getParentId());
-                if (!Util.isEmpty(dto.getCoverPath())) {
+                if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
                     coverPath = dto.getCoverPath();
                     reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
                 }
@@ -277,7 +277,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
     }
 
     @Override
-    @Cacheable(value = "textDtos#600", key = "'recite_textDtos_'+#searchParam.parentId+#page.currentPage+#page.pageSize")
+    @Cacheable(value = "textDtos#600", key = "'recite_textDtos_'+#searchParam.parentId+'_'+#page.currentPage+'_'+#page.pageSize")
     public List<ReciteChapterBizDto> textList(ReciteChapterSearchParam searchParam, Page page) {
         List<ReciteChapterBizDto> result = CollectionUtil.list();
         //上下架状态
@@ -399,10 +399,12 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
                 ReciteChapterBizDto reciteChapterBizDto = BeanTransferUtil.toObject(e, ReciteChapterBizDto.class);
                 //查单元
                 ReciteChapterDto tmp = (ReciteChapterDto) reciteChapterBaseService.get(reciteChapterBizDto.getParentId());
-                reciteChapterBizDto.setUnitName(tmp.getTitle());
-                reciteChapterBizDto.setUnitId(tmp.getId());
-                //查年级
-                tmp = (ReciteChapterDto) reciteChapterBaseService.get(tmp.getParentId());
+                if (!Util.isEmpty(tmp)) {
+                    reciteChapterBizDto.setUnitName(tmp.getTitle());
+                    reciteChapterBizDto.setUnitId(tmp.getId());
+                    //查年级
+                    tmp = (ReciteChapterDto) reciteChapterBaseService.get(tmp.getParentId());
+                }
                 if (!Util.isEmpty(tmp)) {
                     reciteChapterBizDto.setGradeId(tmp.getId());
                     reciteChapterBizDto.setGradeName(tmp.getTitle());

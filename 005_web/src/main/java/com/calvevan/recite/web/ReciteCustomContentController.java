@@ -17,7 +17,6 @@ import org.springframework.web.bind.annotation.ResponseBody;
  */
 @Controller
 @RequestMapping("/reading/recite/custom")
-@NotSSo
 public class ReciteCustomContentController {
 
     @Autowired
@@ -38,6 +37,7 @@ public class ReciteCustomContentController {
      */
     @ResponseBody
     @GetMapping("/detail")
+    @NotSSo
     public Object detail(long userId) {
         return reciteCustomContentBaseService.getUserCustom(userId);
     }

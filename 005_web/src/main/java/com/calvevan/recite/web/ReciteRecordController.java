@@ -112,7 +112,6 @@ public class ReciteRecordController {
      */
     @ResponseBody
     @GetMapping("/delete")
-    @NotSSo
     public Object delete(@DecimalMin("1") long id, long contentId, int type) {
         reciteRecordBaseService.deleteReciteRecord(id, contentId, type);
         return "更新成功";

@@ -13,6 +13,7 @@ import java.io.IOException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.multipart.MultipartFile;
@@ -41,7 +42,7 @@ public class ReciteSyllableController {
         return reciteSyllableBaseService.getList(param, page);
     }
 
-    @GetMapping(value = "/update")
+    @PostMapping(value = "/update")
     @ResponseBody
     public Object updateVoice(MultipartFile file, long id) throws IOException {
         String filename = file.getOriginalFilename();

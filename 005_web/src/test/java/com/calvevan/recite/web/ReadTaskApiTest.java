@@ -4,15 +4,23 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.calvevan.reading.dto.ReadingMessageDto;
+import com.calvevan.reading.dto.ReleaseDto;
+import com.calvevan.reading.param.ReleaseAddParam;
+import com.calvevan.reading.param.ReleaseTaskAddParam;
+import com.calvevan.reading.param.ReleaseTaskSearchParam;
+import com.calvevan.reading.service.IReleaseBaseService;
+import com.calvevan.reading.service.IReleaseTaskBaseService;
 import com.we.base.message.enums.MessageTypeEnum;
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +28,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
@@ -38,6 +47,12 @@ class ReadTaskApiTest extends ApiTest {
     // the texts ReadTaskBizService shows, copied as they are written there
     private static final String NOT_FOUND = "\u6ca1\u6709\u67e5\u5230\u8be5\u4efb\u52a1";
     private static final String ENDED = "\u4efb\u52a1\u5df2\u7ed3\u675f";
+
+    @Autowired
+    private IReleaseBaseService releaseBaseService;
+
+    @Autowired
+    private IReleaseTaskBaseService releaseTaskBaseService;
 
     // ---- jobs ----
 
@@ -91,6 +106,12 @@ class ReadTaskApiTest extends ApiTest {
         List<JSONObject> recent = teacherList(1, 11);
         assertTrue(recent.stream().anyMatch(e -> e.getLongValue("readTaskId") == open));
         assertTrue(recent.stream().noneMatch(e -> e.getLongValue("readTaskId") == ended));
+
+        // the plan released to a class the class list no longer holds
+        readingRelease(100000001, 97);
+        JSONObject gone = teacherList(0, 97).get(0);
+        assertEquals("Charlotte's Web", gone.getString("bookName"));
+        assertNull(gone.getString("className"));
     }
 
     @Test
@@ -140,6 +161,14 @@ class ReadTaskApiTest extends ApiTest {
     @Test
     void deleteRemovesTheTaskAndTellsTheStudents() throws Exception {
         long task = addRead(System.currentTimeMillis() + HOUR, 12, id(texts(1).get(0)));
+        // a reading of the reading module whose id is the task's, with its student's task
+        ReleaseDto reading = readingRelease(task, 12);
+        ReleaseTaskAddParam readingTask = new ReleaseTaskAddParam();
+        readingTask.setReleaseId(reading.getId());
+        readingTask.setUserId(209);
+        readingTask.setObjectId(task);
+        readingTask.setObjectType(1);
+        long readingTaskId = releaseTaskBaseService.addOne(readingTask).getId();
         clearInvocations(messageProducer);
         assertEquals("更新成功", get(TASK + "delete", "readId", task));
 
@@ -152,6 +181,9 @@ class ReadTaskApiTest extends ApiTest {
         }
         assertTrue(teacherList(0, 12).stream().noneMatch(e -> e.getLongValue("readTaskId") == task));
         assertTrue(studentList(204, 0).stream().noneMatch(e -> e.getLongValue("readTaskId") == task));
+        assertNotNull(releaseBaseService.get(reading.getId()));
+        assertTrue(releaseTaskBaseService.listByParam(new ReleaseTaskSearchParam(reading.getId(), null)).stream()
+                .anyMatch(e -> e.getId() == readingTaskId));
     }
 
     @Test
@@ -282,6 +314,19 @@ class ReadTaskApiTest extends ApiTest {
     }
 
     // ---- helpers ----
+
+    /** The reading module's release of a reading to a class by the teacher, open for a day. */
+    private ReleaseDto readingRelease(long readingId, long classId) {
+        ReleaseAddParam release = new ReleaseAddParam();
+        release.setSenderId(TEACHER);
+        release.setCreaterId(TEACHER);
+        release.setReceiverId(classId);
+        release.setObjectId(readingId);
+        release.setObjectType(1);
+        release.setReleaseTime(new Date());
+        release.setEndTime(new Date(System.currentTimeMillis() + DAY));
+        return releaseBaseService.addOne(release);
+    }
 
     private long addRead(long endTime, long classId, long textId) throws Exception {
         List<Long> ids = addRead(endTime, List.of(classId), textId);

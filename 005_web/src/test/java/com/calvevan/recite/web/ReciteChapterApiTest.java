@@ -77,6 +77,8 @@ class ReciteChapterApiTest extends ApiTest {
         assertEquals(book, detail.getLongValue("gradeId"));
         assertEquals(code + "book", detail.getString("gradeName"));
         assertNull(get(C + "detailChapter", "id", Long.MAX_VALUE));
+        // a book without a cover has no parent to take one from
+        assertEquals("", ((JSONObject) get(C + "detailChapter", "id", book)).getString("coverUrl"));
     }
 
     @Test
@@ -148,6 +150,9 @@ class ReciteChapterApiTest extends ApiTest {
         assertNull(list.getJSONObject(1).getString("coverPath"));
         assertEquals(code + "unit", list.getJSONObject(1).getString("unitName"));
         assertEquals(code + "book", list.getJSONObject(1).getString("gradeName"));
+        // a deleted unit lends no cover
+        get(C + "deleteChapter", "id", unit);
+        assertNull(textPage("back-text-list", unit, 1, 10).getJSONArray("list").getJSONObject(1).getString("coverPath"));
     }
 
     @Test
@@ -250,6 +255,9 @@ class ReciteChapterApiTest extends ApiTest {
         JSONObject page = textPage("text-list", unit, 1, 10);
         assertEquals(List.of(shown), ids(page.getJSONArray("list")));
         assertEquals(code + "unit", page.getJSONArray("list").getJSONObject(0).getString("unitName"));
+        // another parent, page and size whose digits run together the same are another list
+        assertEquals(List.of(shown), ids(textPage("text-list", unit, 1, 12).getJSONArray("list")));
+        assertTrue(textPage("text-list", unit * 10 + 1, 1, 2).getJSONArray("list").isEmpty());
     }
 
     @Test
@@ -259,6 +267,12 @@ class ReciteChapterApiTest extends ApiTest {
         text(unit, "hidden", null);
         long t2 = publish(text(unit, "t2", null));
         assertEquals(List.of(t1, t2), ids(textPage("text-list-page", unit, 1, 10).getJSONArray("list")));
+        // a text whose unit does not exist is listed without one
+        long missing = Long.MAX_VALUE - System.nanoTime();
+        long orphan = publish(text(missing, "orphan", null));
+        JSONArray list = textPage("text-list-page", missing, 1, 10).getJSONArray("list");
+        assertEquals(List.of(orphan), ids(list));
+        assertNull(list.getJSONObject(0).getString("unitName"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tfedu.fileserver.config.FileServerConfig;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpMethod;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -304,7 +303,7 @@ class ReciteMiscApiTest extends ApiTest {
     }
 
     private MockHttpServletRequestBuilder upload(long id, String name, String content) {
-        return MockMvcRequestBuilders.multipart(HttpMethod.GET, SYLLABLE + "update")
+        return MockMvcRequestBuilders.multipart(SYLLABLE + "update")
                 .file(new MockMultipartFile("file", name, "audio/mpeg", content.getBytes(StandardCharsets.UTF_8)))
                 .param("id", "" + id);
     }

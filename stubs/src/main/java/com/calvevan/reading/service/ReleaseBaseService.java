@@ -45,7 +45,8 @@ public class ReleaseBaseService implements IReleaseBaseService {
 
     @Override
     public List<ReleaseDto> listByParam(ReleaseSearchParam param) {
-        return sorted().filter(e -> e.getObjectId() == param.getObjectId()).collect(Collectors.toList());
+        return sorted().filter(e -> e.getObjectId() == param.getObjectId()
+                && (param.getObjectType() == 0 || e.getObjectType() == param.getObjectType())).collect(Collectors.toList());
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ReadTaskAspect {
 
                 UserDetailDto userDetailDto = userCacheService.getUserDetailDto(createrId);
                 map.put("title", "朗读任务");
-                map.put("template", userDetailDto.getFullName() + "老师发布了任务--" + dto.getTitle());
+                map.put("template", (Util.isEmpty(userDetailDto) ? "" : userDetailDto.getFullName()) + "老师发布了任务--" + (Util.isEmpty(dto) ? "" : dto.getTitle()));
                 if (!Util.isEmpty(classStudentIds) && classStudentIds.size() > 0) {
                     batchSendMessage(e.getId(), RoleTypeEnum.TEACHER.intKey(), createrId, classStudentIds, MessageTypeEnum.ADD_RELEASE_READ_TASK, map);
                 }
@@ -153,8 +153,8 @@ public class ReadTaskAspect {
     }
 
     /**
-     * The task creator is notified only when the submission belongs to a task (readId > 0). The
-     * activity update below runs either way.
+     * The task creator is notified only when the submission belongs to a task (readId > 0) that
+     * still exists. The activity update below runs either way.
      */
     @AfterReturning(value = "execution(* com.calvevan.recite.service.ReciteRecordBizService.add(..))", returning = "result")  // 定义切点
     public void studentSummitReciteTask(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
@@ -169,15 +169,17 @@ public class ReadTaskAspect {
                 UserDetailDto userDetailDto = userCacheService.getUserDetailDto(userId);
 
                 ReadTaskDto rtd = (ReadTaskDto) readTaskBaseService.get(readId);
-                long textId = rtd.getTextId();
-                ReciteChapterDto dto = reciteChapterBaseService.get(textId);
-                map.put("title", "朗读");
-                map.put("recordId", recordDto.getId());
-                // The ternary covers the whole concatenation, so an unknown user yields only the
-                // placeholder name, with no chapter title.
-                map.put("template", userDetailDto == null ? "无名同学" : userDetailDto.getFullName() + "提交了朗读任务作品<<" + dto.getTitle() + ">>");
-                // The receiver is the task creator, and the role sent is the submitter's role.
-                sendMessage(rtd.getId(), roleIdByUserId, userId, rtd.getCreaterId(), MessageTypeEnum.SUBMIT_READ_TASK_TEXT, map);
+                // A task that no longer exists has no creator to notify.
+                if (!Util.isEmpty(rtd)) {
+                    long textId = rtd.getTextId();
+                    ReciteChapterDto dto = reciteChapterBaseService.get(textId);
+                    map.put("title", "朗读");
+                    map.put("recordId", recordDto.getId());
+                    // An unknown user is named by the placeholder, still followed by the chapter title.
+                    map.put("template", (userDetailDto == null ? "无名同学" : userDetailDto.getFullName()) + "提交了朗读任务作品<<" + (Util.isEmpty(dto) ? "" : dto.getTitle()) + ">>");
+                    // The receiver is the task creator, and the role sent is the submitter's role.
+                    sendMessage(rtd.getId(), roleIdByUserId, userId, rtd.getCreaterId(), MessageTypeEnum.SUBMIT_READ_TASK_TEXT, map);
+                }
             }
 
             updateStuModel(jp, result);
