@@ -5,6 +5,7 @@ import com.calvevan.recite.param.reciteSyllable.ReciteSyllableAddParam;
 import com.calvevan.recite.param.reciteSyllable.ReciteSyllableSearchParam;
 import com.calvevan.recite.service.ReciteSyllableBaseService;
 import com.tfedu.common.util.FileUtil;
+import com.we.core.common.util.Util;
 import com.we.core.db.page.Page;
 import com.we.core.web.annotation.Pagination;
 
@@ -47,7 +48,7 @@ public class ReciteSyllableController {
     public Object updateVoice(MultipartFile file, long id) throws IOException {
         String filename = file.getOriginalFilename();
         ReciteSyllableDto dto = reciteSyllableBaseService.getById(id);
-        if (dto.getVoice().equals(filename)) {
+        if (!Util.isEmpty(dto) && dto.getVoice().equals(filename)) {
             String path = dto.getVoicePath().replace("/" + dto.getVoice(), "");
             return FileUtil.saveFileByStream(file.getInputStream(), path, dto.getVoice(), file.getContentType());
         }

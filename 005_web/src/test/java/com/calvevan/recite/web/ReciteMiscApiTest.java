@@ -225,6 +225,7 @@ class ReciteMiscApiTest extends ApiTest {
         // a voice missing from the file server: not found
         assertNull(get(SYLLABLE + "get", "id", id));
         assertNull(get(SYLLABLE + "get", "id", Long.MAX_VALUE));
+        assertNull(call(upload(id, "a1.mp3", "new")));
         Path voice = FileServerConfig.root().resolve(syllable.getString("voicePath"));
         Files.createDirectories(voice.getParent());
         Files.write(voice, "old".getBytes(StandardCharsets.UTF_8));
