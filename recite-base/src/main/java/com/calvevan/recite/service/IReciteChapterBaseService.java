@@ -47,7 +47,7 @@ public interface IReciteChapterBaseService extends IBaseService<ReciteChapterDto
      */
     ReciteChapterDto getTopChapter(ReciteChapterSearchParam searchParam);
 
-    ReciteChapterDto getEntityByParenId(long parentId);
+    ReciteChapterDto getEntityByParentId(long parentId);
     Map<String, Integer> getTotalNumber(String bookCode);
     int getMaxOrderByType(ReciteChapterSearchParam searchParam);
 }

@@ -16,7 +16,7 @@ import org.apache.ibatis.annotations.Param;
 
 /**
  * Declared apart from IBaseService, so record operations are listed in full. listReciteRecord
- * groups records into lists under Integer keys. priseRecite takes reciteRecordId first, then
+ * groups records into lists under Integer keys. praiseRecite takes reciteRecordId first, then
  * userId, then score.
  */
 public interface IReciteRecordBaseService {
@@ -48,7 +48,7 @@ public interface IReciteRecordBaseService {
      * @param userId
      * @param reciteRecordId
      */
-    int priseRecite(long reciteRecordId, long userId,int score);
+    int praiseRecite(long reciteRecordId, long userId,int score);
 
     /**
      * 删除用户的背诵记录

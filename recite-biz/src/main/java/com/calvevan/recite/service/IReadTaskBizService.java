@@ -32,7 +32,7 @@ public interface IReadTaskBizService {
      */
     Page getStudentTaskList(long classId, int status, int username, Page page);
 
-    ReadTaskBizDto getReaTaskDetails(long id, long studentId);
+    ReadTaskBizDto getReadTaskDetails(long id, long studentId);
 
     int getUserReadTask(long userId);
 

@@ -53,5 +53,5 @@ public interface IReciteRecordBizService {
 
     int deleteRecord(long id);
 
-    List<Long> converStrToList(String idList);
+    List<Long> convertStrToList(String idList);
 }

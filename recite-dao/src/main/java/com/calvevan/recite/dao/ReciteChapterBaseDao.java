@@ -86,5 +86,5 @@ public interface ReciteChapterBaseDao extends BaseMapper<ReciteChapterEntity> {
      * Single unannotated argument, so MyBatis binds it whatever name the statement uses for the
      * parent id.
      */
-    ReciteChapterDto getEntityByParenId(long parentId);
+    ReciteChapterDto getEntityByParentId(long parentId);
 }

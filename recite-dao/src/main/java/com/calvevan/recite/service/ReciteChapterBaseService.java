@@ -224,8 +224,8 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 		return reciteChapterBaseDao.getTotalNumber(bookCode);
 	}
 
-	public ReciteChapterDto getEntityByParenId(long parentId) {
-		return reciteChapterBaseDao.getEntityByParenId(parentId);
+	public ReciteChapterDto getEntityByParentId(long parentId) {
+		return reciteChapterBaseDao.getEntityByParentId(parentId);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
 		if (!Util.isEmpty(entity)) {
 			if (Util.isEmpty(entity.getCoverPath())) {
 				// without an own cover, the chapter takes the cover found via its parent
-				ReciteChapterDto reciteChapterDto = reciteChapterBaseDao.getEntityByParenId(entity.getParentId());
+				ReciteChapterDto reciteChapterDto = reciteChapterBaseDao.getEntityByParentId(entity.getParentId());
 				if (!Util.isEmpty(reciteChapterDto) && !Util.isEmpty(reciteChapterDto.getCoverPath())) {
 					entity.setCoverPath(filePathService.GetFriendlyURLString(reciteChapterDto.getCoverPath()));
 				}

@@ -120,7 +120,7 @@ public class ReciteRecordBaseService extends DtoBaseService<ReciteRecordBaseDao,
      * Records a like on a recite record and always returns 1. Type 2 adds the like row and raises
      * the praise count by one here. Any other type leaves both to likeBizService.
      */
-    public int priseRecite(long id, long userId, int type) {
+    public int praiseRecite(long id, long userId, int type) {
         LikeAddParam likeAddParam = new LikeAddParam();
         likeAddParam.setObjectId(id);
         likeAddParam.setCreaterId(userId);

@@ -109,7 +109,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
         } else {
             setDate(param);
 
-            List<ReadTaskDto> taskDtos = addBatchBooks(param);
+            List<ReadTaskDto> taskDtos = addBatchReadTasks(param);
             if (Util.isEmpty(taskDtos)) {
 
             } else {
@@ -155,7 +155,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
             // Object type 1 is filled as a reading release and type 2 as a ReadTaskDto. Entries of
             // any other type are left out of the result.
             if (e.getObjectType() == 1) {
-                ReadTaskBizDto dto = fillreadingTaskBizInfo(e, 0, 0);
+                ReadTaskBizDto dto = fillReadingTaskBizInfo(e, 0, 0);
                 dto.setNowDay(e.getNowDay());
                 dto.setPlanDay(e.getPlanDay());
                 dto.setRemainingTime(e.getRemainingTime() + 1);
@@ -194,7 +194,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     private ReadTaskBizDto getTextDto(ReadTaskDto readTaskDto) {
-        ReadTaskBizDto param = gettextDtos(readTaskDto);
+        ReadTaskBizDto param = getTextBaseInfo(readTaskDto);
         getTimeRemaining(readTaskDto, param);
         return param;
     }
@@ -205,7 +205,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @param readTaskDto
      * @return
      */
-    private ReadTaskBizDto gettextDtos(ReadTaskDto readTaskDto) {
+    private ReadTaskBizDto getTextBaseInfo(ReadTaskDto readTaskDto) {
         ReadTaskBizDto param = new ReadTaskBizDto();
         if (Util.isEmpty(readTaskDto) || Util.isEmpty(readTaskDto.getTextbookId())) {
 
@@ -446,7 +446,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
         for (ReleaseTaskDto e : releaseTaskDtos) {
             if (e.getObjectType() == 1) {
                 ReleaseDto dto = releaseBaseService.get(e.getReleaseId());
-                ReadTaskBizDto readTaskBizDto = fillreadingTaskBizInfo(dto, 0, userId);
+                ReadTaskBizDto readTaskBizDto = fillReadingTaskBizInfo(dto, 0, userId);
                 readTaskBizDto.setNowDay(e.getNowDay());
                 readTaskBizDto.setPlanDay(e.getPlanDay());
                 readTaskBizDto.setRemainingTime(e.getRemainingTime() + 1);
@@ -469,7 +469,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
                     param.setUserId(userId);
                     param.setReadId(dto1.getReadTaskId());
                     ReciteRecordDto recordDto = reciteRecordBaseService.getReadTask(param);
-                    // Status codes here match getReadPlan and getReaTaskDetails. 0 means no record
+                    // Status codes here match getReadPlan and getReadTaskDetails. 0 means no record
                     // and negative remaining time, 1 means no record yet, 2 means a record before
                     // the end time, and 3 means a record after it.
                     if (Util.isEmpty(recordDto)) {
@@ -499,7 +499,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
     }
 
     @Override
-    public ReadTaskBizDto getReaTaskDetails(long readId, long userId) {
+    public ReadTaskBizDto getReadTaskDetails(long readId, long userId) {
         ReadTaskDto readTaskDto = readTaskBaseService.get(readId);
         if (Util.isEmpty(readTaskDto)) {
         } else {
@@ -609,7 +609,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      *
      * @return
      */
-    private ReadTaskBizDto fillreadingTaskBizInfo(ReleaseDto releaseDto, long bookId, long userId) {
+    private ReadTaskBizDto fillReadingTaskBizInfo(ReleaseDto releaseDto, long bookId, long userId) {
 
         ReadTaskBizDto readTaskBizDto = new ReadTaskBizDto();
         if (userId > 0) {
@@ -658,12 +658,12 @@ public class ReadTaskBizService implements IReadTaskBizService {
         if (Util.isEmpty(classDto)) {
 
         } else {
-            List<Long> sutdentIds = userCacheService.list4ClassStudent(classDto.getId());
+            List<Long> studentIds = userCacheService.list4ClassStudent(classDto.getId());
             if (Util.isEmpty(classDto)) {
 
             } else {
                 readTaskBizDto.setClassName(classDto.getName());
-                readTaskBizDto.setClassCount(sutdentIds.size());
+                readTaskBizDto.setClassCount(studentIds.size());
 
             }
         }
@@ -841,7 +841,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     private ReadTaskBizDto fillReleaseTaskBizInfo(ReadTaskDto readTaskDto) {
-        ReadTaskBizDto param = gettextDtos(readTaskDto);
+        ReadTaskBizDto param = getTextBaseInfo(readTaskDto);
         param.setReadTaskId(readTaskDto.getId());
 
         //获取班级信息
@@ -954,7 +954,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * classes give 6 tasks. Without textIds, one task per class uses the single textId. With
      * neither, this returns null and addRead returns null.
      */
-    private List<ReadTaskDto> addBatchBooks(ReadTaskBizAddParam param) {
+    private List<ReadTaskDto> addBatchReadTasks(ReadTaskBizAddParam param) {
         List<ReadTaskAddParam> readTaskAddParams = new ArrayList<>();
         if (Util.isEmpty(param)) {
 

@@ -55,9 +55,9 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         List<ReciteChapterDto> reciteChapterDtos = reciteChapterBaseService.listByParam(searchParam, page);
         reciteChapterDtos.stream().forEach(reciteChapterDto -> {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
-                // A chapter with no cover of its own borrows the cover from getEntityByParenId on
+                // A chapter with no cover of its own borrows the cover from getEntityByParentId on
                 // its parentId, when that finds the parent.
-                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParenId(reciteChapterDto.getParentId());
+                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
                 if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
                     // From here on, coverPath holds a friendly URL rather than a stored path.
                     reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
@@ -107,7 +107,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         String coverPath = "";
         if(!Util.isEmpty(reciteChapterDto)) {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
-                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParenId(reciteChapterDto.getParentId());
+                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
                 if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
                     coverPath = dto.getCoverPath();
                     reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));

@@ -319,7 +319,7 @@ public class ReciteRecordBizService implements  IReciteRecordBizService {
     }
 
     @Override
-    public List<Long> converStrToList(String idStrings){
+    public List<Long> convertStrToList(String idStrings){
         List<Long> result = CollectionUtil.list();
         // The input must be comma-separated numbers. An empty string splits to one empty element,
         // and Long.parseLong throws NumberFormatException for it, as it does for any non-numeric

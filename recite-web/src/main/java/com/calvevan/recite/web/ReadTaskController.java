@@ -142,7 +142,7 @@ public class ReadTaskController {
     @GetMapping("/get-read")
     @NotSSo
     public Object getReadTask(long userId, long readId) {
-        return readTaskBizService.getReaTaskDetails(readId, userId);
+        return readTaskBizService.getReadTaskDetails(readId, userId);
     }
 
     /**

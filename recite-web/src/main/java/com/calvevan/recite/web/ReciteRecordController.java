@@ -85,8 +85,8 @@ public class ReciteRecordController {
     @ResponseBody
     @GetMapping("/prise")
     @NotSSo
-    public Object prise(@DecimalMin("1") long id, long userId, @DecimalMin("1") int type) {
-        reciteRecordBaseService.priseRecite(id, userId, type);
+    public Object praise(@DecimalMin("1") long id, long userId, @DecimalMin("1") int type) {
+        reciteRecordBaseService.praiseRecite(id, userId, type);
         return "更新成功";
     }
 
@@ -97,7 +97,7 @@ public class ReciteRecordController {
     @ResponseBody
     @PostMapping("/delete-prise")
     @NotSSo
-    public Object deletePrise(@RequestBody LikeUpdateParam updateParam) {
+    public Object deletePraise(@RequestBody LikeUpdateParam updateParam) {
         updateParam.setObjectType(OperTypeEnum.ADD_RECITE.intKey());
         reciteRecordBaseService.deletePraise(updateParam);
         return "更新成功";
@@ -180,7 +180,7 @@ public class ReciteRecordController {
     @PostMapping("/delete-records")
     public Object deleteRecords(@RequestBody ReciteRecordBatchParam ids) {
         ExceptionUtil.checkNull(ids.getIdStrs(), "请输入id字符串");
-        List<Long> list = reciteRecordBizService.converStrToList(ids.getIdStrs());
+        List<Long> list = reciteRecordBizService.convertStrToList(ids.getIdStrs());
         if (!Util.isEmpty(list)) {
             list.stream().forEach(id -> {
                 reciteRecordBizService.deleteRecord(id);

@@ -198,7 +198,7 @@ class ReciteRecordApiTest extends ApiTest {
     }
 
     @Test
-    void priseCountsTheLikeAndTellsTheAuthor() throws Exception {
+    void praiseCountsTheLikeAndTellsTheAuthor() throws Exception {
         long content = next();
         long id = record(201, content, 70).getLongValue("id");
         assertEquals("更新成功", get(R + "/prise", "id", id, "userId", 101, "type", 1));
@@ -207,7 +207,7 @@ class ReciteRecordApiTest extends ApiTest {
     }
 
     @Test
-    void deletePriseTakesTheLikeBack() throws Exception {
+    void deletePraiseTakesTheLikeBack() throws Exception {
         long id = record(201, next(), 70).getLongValue("id");
         get(R + "/prise", "id", id, "userId", 202, "type", 1);
         post(R + "/delete-prise", map("objectId", id, "createrId", 202));

@@ -157,7 +157,7 @@ public class ReadTaskAspect {
      * still exists. The activity update below runs either way.
      */
     @AfterReturning(value = "execution(* com.calvevan.recite.service.ReciteRecordBizService.add(..))", returning = "result")  // 定义切点
-    public void studentSummitReciteTask(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
+    public void studentSubmitReciteTask(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
         if (!Util.isEmpty(result)) {
             ReciteRecordBizAddParam bizAddParam = ((ReciteRecordBizAddParam) jp.getArgs()[0]);
             if (bizAddParam.getReadId() > 0) {

@@ -93,7 +93,7 @@ public class ReciteCommentAspect {
         }
     }
 
-    @AfterReturning(value = "execution(* com.calvevan.recite.service.ReciteRecordBaseService.priseRecite(..))", returning = "result")  // 定义切点
+    @AfterReturning(value = "execution(* com.calvevan.recite.service.ReciteRecordBaseService.praiseRecite(..))", returning = "result")  // 定义切点
     public void afterPraiseReciteRecord(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
         if (!Util.isEmpty(result)) {
             // The result must be an Integer. Only exactly one affected row counts as a successful
