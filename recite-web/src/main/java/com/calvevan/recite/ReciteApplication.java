@@ -39,12 +39,12 @@ public class ReciteApplication {
         ConcurrentMapCacheManager cacheManager = new ConcurrentMapCacheManager() {
             @Override
             protected Cache createConcurrentMapCache(String name) {
-                int ttl = name.lastIndexOf('#');
-                if (ttl < 0) {
+                int separatorIndex = name.lastIndexOf('#');
+                if (separatorIndex < 0) {
                     return super.createConcurrentMapCache(name);
                 }
                 ConcurrentMap<Object, Object> store = Caffeine.newBuilder()
-                        .expireAfterWrite(Long.parseLong(name.substring(ttl + 1)), TimeUnit.SECONDS).build().asMap();
+                        .expireAfterWrite(Long.parseLong(name.substring(separatorIndex + 1)), TimeUnit.SECONDS).build().asMap();
                 return new ConcurrentMapCache(name, store, isAllowNullValues(),
                         new SerializationDelegate(ReciteApplication.class.getClassLoader())) {
                 };

@@ -68,8 +68,7 @@ public class ReciteRecordEvaluateDetailDto implements Serializable {
 
     @Override
     public int hashCode() {
-        boolean PRIME = true;
-        byte result = 1;
+        int result = 1;
         long $recordId = this.getRecordId();
         // Folds the 64-bit id into an int by XORing its high and low halves. For example, recordId
         // 5 gives 5, so the result is 1*59+5 = 64.

@@ -192,8 +192,7 @@ public class ReciteScoreDto implements Serializable {
 
     @Override
     public int hashCode() {
-        boolean PRIME = true;
-        byte result = 1;
+        int result = 1;
         long $id = this.getId();
         // Folds the long into an int. For example, id = 2^32 + 3 gives 1 ^ (2^32 + 3), which casts
         // to 2, so the result is 1*59+2 = 61.
@@ -206,12 +205,10 @@ public class ReciteScoreDto implements Serializable {
         result1 = result1 * 59 + (this.isDeleteMark() ? 79 : 97);
         long $appId = this.getAppId();
         result1 = result1 * 59 + (int) ($appId >>> 32 ^ $appId);
-        // The $appId local is reused for createrId and then recordId, and each is folded the same
-        // way.
-        $appId = this.getCreaterId();
-        result1 = result1 * 59 + (int) ($appId >>> 32 ^ $appId);
-        $appId = this.getRecordId();
-        result1 = result1 * 59 + (int) ($appId >>> 32 ^ $appId);
+        long $createrId = this.getCreaterId();
+        result1 = result1 * 59 + (int) ($createrId >>> 32 ^ $createrId);
+        long $recordId = this.getRecordId();
+        result1 = result1 * 59 + (int) ($recordId >>> 32 ^ $recordId);
         // Scores are mixed in raw. int multiplication may overflow and wrap, which still yields a
         // usable hash.
         result1 = result1 * 59 + this.getIntegrityScore();

@@ -297,8 +297,7 @@ public class ReciteSyllableDto implements Serializable {
 
     @Override
     public int hashCode() {
-        boolean PRIME = true;
-        byte result = 1;
+        int result = 1;
         long $id = this.getId();
         // Long fields are folded by XORing their high and low 32 bits. For example, id 7
         // contributes 7, giving 1*59+7 = 66.
@@ -319,17 +318,16 @@ public class ReciteSyllableDto implements Serializable {
         result1 = result1 * 59 + ($voice == null ? 0 : $voice.hashCode());
         Object $voicePath = this.getVoicePath();
         result1 = result1 * 59 + ($voicePath == null ? 0 : $voicePath.hashCode());
-        // The $id local is reused for createrId and later appId, each folded the same way as id.
-        $id = this.getCreaterId();
-        result1 = result1 * 59 + (int) ($id >>> 32 ^ $id);
+        long $createrId = this.getCreaterId();
+        result1 = result1 * 59 + (int) ($createrId >>> 32 ^ $createrId);
         Object $createTime = this.getCreateTime();
         result1 = result1 * 59 + ($createTime == null ? 0 : $createTime.hashCode());
         Object $updateTime = this.getUpdateTime();
         result1 = result1 * 59 + ($updateTime == null ? 0 : $updateTime.hashCode());
         // 79 for true and 97 for false keep the two deleteMark states distinct in the hash.
         result1 = result1 * 59 + (this.isDeleteMark() ? 79 : 97);
-        $id = this.getAppId();
-        result1 = result1 * 59 + (int) ($id >>> 32 ^ $id);
+        long $appId = this.getAppId();
+        result1 = result1 * 59 + (int) ($appId >>> 32 ^ $appId);
         // Repeated multiplication by 59 may overflow int and wrap, which is expected and keeps the
         // result deterministic.
         return result1;

@@ -32,7 +32,7 @@ public interface IReciteBackgroundMusicBaseService {
     /**
      * 背景音乐详情
      */
-    ReciteBackgroundMusicDto detail(long rbmId);
+    ReciteBackgroundMusicDto detail(long id);
 
     /**
      * 删除

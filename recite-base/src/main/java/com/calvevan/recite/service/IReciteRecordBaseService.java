@@ -17,7 +17,7 @@ import org.apache.ibatis.annotations.Param;
 /**
  * Declared apart from IBaseService, so record operations are listed in full. listReciteRecord
  * groups records into lists under Integer keys. praiseRecite takes reciteRecordId first, then
- * userId, then score.
+ * userId, then type.
  */
 public interface IReciteRecordBaseService {
 
@@ -31,9 +31,9 @@ public interface IReciteRecordBaseService {
     /**
      * 获取背诵记录
      *
-     * @param cid
+     * @param userId
      */
-    Map<Integer, List<ReciteRecordDto>> listReciteRecord(long cid);
+    Map<Integer, List<ReciteRecordDto>> listReciteRecord(long userId);
 
     /**
      * 点击视频增加播放数量
@@ -48,23 +48,23 @@ public interface IReciteRecordBaseService {
      * @param userId
      * @param reciteRecordId
      */
-    int praiseRecite(long reciteRecordId, long userId,int score);
+    int praiseRecite(long reciteRecordId, long userId,int type);
 
     /**
      * 删除用户的背诵记录
      *
-     * @param userId
-     * @param reciteType  背诵类型
-     * @param status
+     * @param id
+     * @param contentId
+     * @param type  背诵类型
      */
-    void deleteReciteRecord(long userId,long reciteType,int status);
+    void deleteReciteRecord(long id,long contentId,int type);
 
     /**
      * 获取用户背诵记录
      *
-     * @param userId
+     * @param contentId
      */
-    List<ReciteRecordDto> getUserRecord(long userId);
+    List<ReciteRecordDto> getUserRecord(long contentId);
 
     /**
      * @Description 获取背诵记录列表，可根据score排序
@@ -79,7 +79,7 @@ public interface IReciteRecordBaseService {
     int updateCommentNum(ReciteRecordSearchParam param);
 
     /**
-     * @Description 获取score大于searchParam中的score数量
+     * @Description 统计contentId下score小于belowScore的数量，belowScore为0时统计全部
      * @Param param
      */
     int countByScore(ReciteRecordSearchParam param);

@@ -8,8 +8,8 @@ import com.we.base.common.service.IBaseService;
 public interface IReciteResourceBaseService extends IBaseService<ReciteResourceDto, ReciteResourceAddParam, ReciteResourceUpdateParam> {
 
     /**
-     * Takes a boxed Long, so the class id may be null, unlike the primitive ids elsewhere.
+     * Takes a boxed Long, so the resource id may be null, unlike the primitive ids elsewhere.
      */
-    ReciteResourceDto getOne(Long classId);
+    ReciteResourceDto getOne(Long id);
 
 }

@@ -14,25 +14,19 @@ public interface IReadTaskBizService {
 
     List<ReadTaskDto> addRead(ReadTaskBizAddParam param);
 
-    Page getTeacherTaskList(long teacherId, long classId, int status, Page page);
+    Page getTeacherTaskList(long teacherId, long classId, int type, Page page);
 
-    List<ReadTaskBizDto> getReadPlan(long classId, int readLevel);
+    List<ReadTaskBizDto> getReadPlan(long readTaskId, int status);
 
     int delete(long id);
 
-    List<ReadTaskBizDto> getExcellent(long classId);
+    List<ReadTaskBizDto> getExcellent(long readId);
 
-    /**
-     * status is a long here, but an int in the list queries.
-     */
-    void updateStatus(long id, long status);
+    void updateStatus(long userId, long releaseId);
 
-    /**
-     * username is an int, unlike the long ids here, so values must fit in int range.
-     */
-    Page getStudentTaskList(long classId, int status, int username, Page page);
+    Page getStudentTaskList(long userId, int order, int type, Page page);
 
-    ReadTaskBizDto getReadTaskDetails(long id, long studentId);
+    ReadTaskBizDto getReadTaskDetails(long readId, long userId);
 
     int getUserReadTask(long userId);
 

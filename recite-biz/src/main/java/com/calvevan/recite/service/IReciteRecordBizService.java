@@ -15,13 +15,13 @@ public interface IReciteRecordBizService {
     ReciteRecordDto add(ReciteRecordBizAddParam addParam);
 
     /**
-     * 获取当前课内书已完成朗读的文本数量
+     * 获取该作品内容下评分低于score的作品占比，以百分比字符串返回（如"75.00%"）
      *
-     * @param chapterId 课本id
-     * @param userId    学生id
+     * @param contentId 作品内容id
+     * @param score     评分
      * @return String
      */
-    String getCoverRate(long chapterId, int userId);
+    String getCoverRate(long contentId, int score);
 
     /**
      * 朗读作品详情
@@ -53,5 +53,5 @@ public interface IReciteRecordBizService {
 
     int deleteRecord(long id);
 
-    List<Long> convertStrToList(String idList);
+    List<Long> convertStrToList(String idStrings);
 }

@@ -9,5 +9,5 @@ public interface ReciteCustomContentBaseDao extends BaseMapper<ReciteCustomConte
     /**
      * Single unannotated argument, so MyBatis binds it under any name.
      */
-    ReciteCustomContentDto getNearlyCustomContent(long chapterId);
+    ReciteCustomContentDto getLatestCustomContent(long userId);
 }

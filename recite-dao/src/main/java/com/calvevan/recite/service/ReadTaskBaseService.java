@@ -37,14 +37,12 @@ public class ReadTaskBaseService extends DtoBaseService<ReadTaskBaseDao, ReadTas
 		// With no end time, the task ends at the end of today: "yyyy-MM-dd 24:00:00".
 		if (Util.isEmpty(objectAdd.getEndTime())) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			String s = dateFormat.format(new Date());
-			Date date = DateUtil.string2Date(s + " 24:00:00");
-			objectAdd.setEndTime(date);
+			String today = dateFormat.format(new Date());
+			objectAdd.setEndTime(DateUtil.string2Date(today + " 24:00:00"));
 		}
-		String dete = DateUtil.nowDateString();
 		// Any name passed in is overwritten by the current date string followed by the fixed
 		// suffix.
-		objectAdd.setName(dete + "朗读任务");
+		objectAdd.setName(DateUtil.nowDateString() + "朗读任务");
 		return super.add(objectAdd);
 	}
 

@@ -53,9 +53,8 @@ public class ReciteChapterBaseService extends DtoBaseService<ReciteChapterBaseDa
     @Override
     @Cacheable(value = "recite#600", key = "'recite_chapter_'+#id")
     public ReciteChapterDto get(long id) {
-        Object entity = reciteChapterBaseDao.selectByPrimaryKey(id);
-        ReciteChapterDto dto = BeanTransferUtil.toObject(entity, ReciteChapterDto.class);
-        return dto;
+        ReciteChapterEntity entity = reciteChapterBaseDao.selectByPrimaryKey(id);
+        return BeanTransferUtil.toObject(entity, ReciteChapterDto.class);
     }
 
 	@Override

@@ -71,7 +71,7 @@ public class ReciteCustomContentBaseService extends DtoBaseService<ReciteCustomC
 
 		UserCustomContentDto userCustomContentDto = new UserCustomContentDto();
 		// Takes the user's nearest custom content and returns null when there is none.
-		ReciteCustomContentDto contentDto = reciteCustomContentBaseDao.getNearlyCustomContent(userId);
+		ReciteCustomContentDto contentDto = reciteCustomContentBaseDao.getLatestCustomContent(userId);
 		if (Util.isEmpty(contentDto)) {
 			return null;
 		}

@@ -98,10 +98,8 @@ public class ReciteRecordBaseService extends DtoBaseService<ReciteRecordBaseDao,
         }
 
         //根据type获取对应map
-        Map<Integer,List<ReciteRecordDto>> reciteRecordMap = reciteRecordDtos.stream().
+        return reciteRecordDtos.stream().
                 collect(Collectors.groupingBy(ReciteRecordDto::getType));
-
-        return reciteRecordMap;
     }
 
     public String playVideo(long id) {
@@ -160,13 +158,13 @@ public class ReciteRecordBaseService extends DtoBaseService<ReciteRecordBaseDao,
     }
 
     public int updateCommentNum(ReciteRecordSearchParam param) {
-        int i = reciteRecordBaseDao.updateCommentNum(param);
+        int updated = reciteRecordBaseDao.updateCommentNum(param);
         // Only a negative count is treated as failure. An id that matches no row gives 0 and no
         // error.
-        if (i < 0) {
+        if (updated < 0) {
             throw ExceptionUtil.bEx("更新评论数失败！请检查记录Id");
         }
-        return i;
+        return updated;
     }
 
     public int countByScore(ReciteRecordSearchParam searchParam) {
@@ -189,8 +187,8 @@ public class ReciteRecordBaseService extends DtoBaseService<ReciteRecordBaseDao,
         likeBizService.delete(param);
     }
 
-    public List<ReciteRecordDto> getExcellent(long id, Date date) {
-        return reciteRecordBaseDao.getExcellent(id,date);
+    public List<ReciteRecordDto> getExcellent(long readTaskId, Date recommendTime) {
+        return reciteRecordBaseDao.getExcellent(readTaskId,recommendTime);
     }
 
     public List<ReciteRecordDto> list(ReciteRecordSearchParam param, Page page) {

@@ -137,9 +137,9 @@ public class ReciteSyllableBaseService extends DtoBaseService<ReciteSyllableBase
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     // getResponseCode makes a blocking HTTP request while the transaction is open,
                     // so a slow file server holds up this call.
-                    int state = conn.getResponseCode();
+                    int responseCode = conn.getResponseCode();
                     conn.disconnect();
-                    if(state == 200){
+                    if(responseCode == HttpURLConnection.HTTP_OK){
                         dto.setVoicePath(urlString);
                     }else {
                         return null;

@@ -103,7 +103,6 @@ public class ReadTaskBizService implements IReadTaskBizService {
     @CacheEvict(value = "studentTaskList#600", allEntries = true)//添加后清空学生任务列表缓存
     public List<ReadTaskDto> addRead(ReadTaskBizAddParam param) {
         List<ReadTaskDto> list = new ArrayList<>();
-        System.out.println(param);
         if (Util.isEmpty(param)) {
 
         } else {
@@ -113,10 +112,10 @@ public class ReadTaskBizService implements IReadTaskBizService {
             if (Util.isEmpty(taskDtos)) {
 
             } else {
-                for (ReadTaskDto dtos : taskDtos) {
-                    ReleaseDto dto = addRelease(dtos);
-                    addReleaseTask(dto);
-                    list.add(dtos);
+                for (ReadTaskDto taskDto : taskDtos) {
+                    ReleaseDto releaseDto = addRelease(taskDto);
+                    addReleaseTask(releaseDto);
+                    list.add(taskDto);
                 }
                 return list;
             }
@@ -194,9 +193,9 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     private ReadTaskBizDto getTextDto(ReadTaskDto readTaskDto) {
-        ReadTaskBizDto param = getTextBaseInfo(readTaskDto);
-        getTimeRemaining(readTaskDto, param);
-        return param;
+        ReadTaskBizDto taskBizDto = getTextBaseInfo(readTaskDto);
+        getTimeRemaining(readTaskDto, taskBizDto);
+        return taskBizDto;
     }
 
     /**
@@ -206,7 +205,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     private ReadTaskBizDto getTextBaseInfo(ReadTaskDto readTaskDto) {
-        ReadTaskBizDto param = new ReadTaskBizDto();
+        ReadTaskBizDto taskBizDto = new ReadTaskBizDto();
         if (Util.isEmpty(readTaskDto) || Util.isEmpty(readTaskDto.getTextbookId())) {
 
         } else {
@@ -214,14 +213,13 @@ public class ReadTaskBizService implements IReadTaskBizService {
             if (Util.isEmpty(dto)) {
 
             } else {
-                param.setTextbookId(dto.getId());
+                taskBizDto.setTextbookId(dto.getId());
                 // The cover path is turned into a URL only when present, so coverPath stays unset
                 // otherwise.
                 if (Util.isEmpty(dto.getCoverPath())) {
 
                 } else {
-                    String urlString = filePathService.GetFriendlyURLString(dto.getCoverPath());
-                    param.setCoverPath(urlString);
+                    taskBizDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
                 }
             }
         }
@@ -230,11 +228,11 @@ public class ReadTaskBizService implements IReadTaskBizService {
         if (Util.isEmpty(one)) {
 
         } else {
-            param.setTextName(one.getTitle());
-            param.setTextId(one.getId());
+            taskBizDto.setTextName(one.getTitle());
+            taskBizDto.setTextId(one.getId());
         }
 
-        return param;
+        return taskBizDto;
     }
 
     /**
@@ -249,29 +247,29 @@ public class ReadTaskBizService implements IReadTaskBizService {
         List<ReadTaskBizDto> list = new ArrayList<>();
         List<ReadTaskBizDto> yesList = new ArrayList<>();
         List<ReadTaskBizDto> noList = new ArrayList<>();
-        ReadTaskDto dto1 = readTaskBaseService.get(readTaskId);
+        ReadTaskDto readTaskDto = readTaskBaseService.get(readTaskId);
         ReleaseTaskDto taskDto = releaseTaskBaseService.releaseTaskByObjectId(readTaskId);
-        if (Util.isEmpty(dto1)) {
+        if (Util.isEmpty(readTaskDto)) {
             throw ExceptionUtil.bEx("\u6ca1\u6709\u67e5\u5230\u8be5\u4efb\u52a1");
         } else {
-            ReadTaskBizDto textDto = getTextDto(dto1);
-            List<Long> list1 = userCacheService.list4ClassStudent(dto1.getClazzId());
-            ReciteRecordSearchParam param1 = new ReciteRecordSearchParam();
-            param1.setReadId(readTaskId);
-            List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(param1);
+            ReadTaskBizDto textDto = getTextDto(readTaskDto);
+            List<Long> studentIds = userCacheService.list4ClassStudent(readTaskDto.getClazzId());
+            ReciteRecordSearchParam recordSearchParam = new ReciteRecordSearchParam();
+            recordSearchParam.setReadId(readTaskId);
+            List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(recordSearchParam);
 
-            list1.stream().forEach(e -> {
-                param1.setUserId(e);
-                param1.setReadId(readTaskId);
-                ReciteRecordDto recordDto = reciteRecordBaseService.getReadTask(param1);
-                UserDetailDto dto2 = userCacheService.getUserDetailDto(e);
+            studentIds.stream().forEach(e -> {
+                recordSearchParam.setUserId(e);
+                recordSearchParam.setReadId(readTaskId);
+                ReciteRecordDto recordDto = reciteRecordBaseService.getReadTask(recordSearchParam);
+                UserDetailDto userDetailDto = userCacheService.getUserDetailDto(e);
                 if (Util.isEmpty(recordDto)) {
-                    ReadTaskBizDto TaskBizDto = getReadTaskBizDto(textDto, list1, userRecord, dto2);
-                    TaskBizDto.setStatusStr(1);//未完成
-                    list.add(TaskBizDto);
-                    noList.add(TaskBizDto);
+                    ReadTaskBizDto taskBizDto = getReadTaskBizDto(textDto, studentIds, userRecord, userDetailDto);
+                    taskBizDto.setStatusStr(1);//未完成
+                    list.add(taskBizDto);
+                    noList.add(taskBizDto);
                 } else {
-                    ReadTaskBizDto readTaskBizDto = getReadTaskBizDto(textDto, list1, userRecord, dto2);
+                    ReadTaskBizDto readTaskBizDto = getReadTaskBizDto(textDto, studentIds, userRecord, userDetailDto);
                     readTaskBizDto.setNowDay(taskDto.getNowDay());
                     readTaskBizDto.setPlanDay(taskDto.getPlanDay());
                     readTaskBizDto.setRemainingTime(taskDto.getRemainingTime());
@@ -280,8 +278,8 @@ public class ReadTaskBizService implements IReadTaskBizService {
                     readTaskBizDto.setReadRecordId(recordDto.getId());
                     // A negative difference marks a record created after the task's end time,
                     // shown as code 3. Otherwise the code is 2.
-                    long s = DateUtil.millisBetween(recordDto.getCreateTime(), dto1.getEndTime());
-                    if (s < 0) {
+                    long millisBeforeEnd = DateUtil.millisBetween(recordDto.getCreateTime(), readTaskDto.getEndTime());
+                    if (millisBeforeEnd < 0) {
                         readTaskBizDto.setStatusStr(3);
                     } else {
                         readTaskBizDto.setStatusStr(2);
@@ -316,19 +314,19 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * when both counts are positive, which avoids dividing by zero. For example, scores summing to
      * 2000 over 25 records give 80.0. Otherwise avgScore stays unset.
      */
-    private ReadTaskBizDto getReadTaskBizDto(ReadTaskBizDto textDto, List<Long> list1, List<ReciteRecordDto> userRecord, UserDetailDto dto2) {
+    private ReadTaskBizDto getReadTaskBizDto(ReadTaskBizDto textDto, List<Long> studentIds, List<ReciteRecordDto> userRecord, UserDetailDto userDetailDto) {
         ReadTaskBizDto readTaskBizDto = new ReadTaskBizDto();
-        readTaskBizDto.setCreaterId(dto2.getUserId());
-        readTaskBizDto.setStudentName(dto2.getFullName());
+        readTaskBizDto.setCreaterId(userDetailDto.getUserId());
+        readTaskBizDto.setStudentName(userDetailDto.getFullName());
         readTaskBizDto.setTextName(textDto.getTextName());
         readTaskBizDto.setCoverPath(textDto.getCoverPath());
-        readTaskBizDto.setAvatar(dto2.getAvatar());
+        readTaskBizDto.setAvatar(userDetailDto.getAvatar());
         readTaskBizDto.setAchieveNum(userRecord.size());
-        readTaskBizDto.setUnfinishedNum(list1.size() - userRecord.size());
+        readTaskBizDto.setUnfinishedNum(studentIds.size() - userRecord.size());
         readTaskBizDto.setRemainingTime(textDto.getRemainingTime());
         readTaskBizDto.setRemainingTimeStr(textDto.getRemainingTimeStr());
         int sum = userRecord.stream().mapToInt(ReciteRecordDto::getScore).sum();
-        if (!(list1.size() > 0) || !(userRecord.size() > 0)) {
+        if (!(studentIds.size() > 0) || !(userRecord.size() > 0)) {
         } else {
             double avg = (double) sum / userRecord.size();
             readTaskBizDto.setAvgScore(avg);
@@ -345,28 +343,28 @@ public class ReadTaskBizService implements IReadTaskBizService {
     @Override
     @CacheEvict(value = "studentTaskList#600", allEntries = true)//删除后清空学生任务列表缓存
     public int delete(long readId) {
-        List<Long> ids = new ArrayList<>();
-        List<Long> list1 = new ArrayList<>();
-        ReleaseSearchParam param1 = new ReleaseSearchParam();
-        param1.setObjectId(readId);
-        param1.setObjectType(2);
-        List<ReleaseDto> list = releaseBaseService.listByParam(param1);
+        List<Long> releaseIds = new ArrayList<>();
+        List<Long> releaseTaskIds = new ArrayList<>();
+        ReleaseSearchParam releaseSearchParam = new ReleaseSearchParam();
+        releaseSearchParam.setObjectId(readId);
+        releaseSearchParam.setObjectType(2);
+        List<ReleaseDto> list = releaseBaseService.listByParam(releaseSearchParam);
         list.stream().forEach(e -> {
-            ids.add(e.getId());
+            releaseIds.add(e.getId());
         });
-        ReleaseTaskSearchParam param = new ReleaseTaskSearchParam();
-        param.setObjectId(readId);
-        param.setObjectType(2);
-        List<ReleaseTaskDto> dtos = releaseTaskBaseService.listByParam(param);
+        ReleaseTaskSearchParam releaseTaskSearchParam = new ReleaseTaskSearchParam();
+        releaseTaskSearchParam.setObjectId(readId);
+        releaseTaskSearchParam.setObjectType(2);
+        List<ReleaseTaskDto> dtos = releaseTaskBaseService.listByParam(releaseTaskSearchParam);
         if (Util.isEmpty(dtos)) {
 
         } else {
             dtos.stream().forEach(e -> {
-                list1.add(e.getId());
+                releaseTaskIds.add(e.getId());
             });
         }
-        releaseBaseService.delete(ids);
-        releaseTaskBaseService.delete(list1);
+        releaseBaseService.delete(releaseIds);
+        releaseTaskBaseService.delete(releaseTaskIds);
         return readTaskBaseService.delete(readId);
     }
 
@@ -378,12 +376,12 @@ public class ReadTaskBizService implements IReadTaskBizService {
      */
     @Override
     public List<ReadTaskBizDto> getExcellent(long readId) {
-        ReadTaskDto dto1 = readTaskBaseService.get(readId);
+        ReadTaskDto readTaskDto = readTaskBaseService.get(readId);
         List<ReadTaskBizDto> dtos = new ArrayList<>();
-        if (Util.isEmpty(dto1)) {
+        if (Util.isEmpty(readTaskDto)) {
             throw ExceptionUtil.bEx("\u6ca1\u6709\u67e5\u5230\u8be5\u4efb\u52a1");
         } else {
-            List<ReciteRecordDto> excellent = reciteRecordBaseService.getExcellent(readId, dto1.getEndTime());
+            List<ReciteRecordDto> excellent = reciteRecordBaseService.getExcellent(readId, readTaskDto.getEndTime());
             if (Util.isEmpty(excellent)) {
 
             } else {
@@ -481,10 +479,10 @@ public class ReadTaskBizService implements IReadTaskBizService {
                         }
                     } else {
                         //有记录：截止时间后提交为状态3，否则为状态2
-                        long l = DateUtil.millisBetween(recordDto.getCreateTime(), dto.getEndTime());
+                        long millisBeforeEnd = DateUtil.millisBetween(recordDto.getCreateTime(), dto.getEndTime());
                         dto1.setReadScore(recordDto.getScore());
                         dto1.setReadRecordId(recordDto.getId());
-                        if (l < 0) {
+                        if (millisBeforeEnd < 0) {
                             dto1.setStatusStr(3);
                         } else {
                             dto1.setStatusStr(2);
@@ -505,12 +503,12 @@ public class ReadTaskBizService implements IReadTaskBizService {
         } else {
             ReadTaskBizDto taskBizDto = getTextDto(readTaskDto);
             taskBizDto.setMinScore(readTaskDto.getMinScore());
-            List<Long> list1 = userCacheService.list4ClassStudent(readTaskDto.getClazzId());
+            List<Long> studentIds = userCacheService.list4ClassStudent(readTaskDto.getClazzId());
             ReciteRecordSearchParam param1 = new ReciteRecordSearchParam();
             param1.setReadId(readId);
             List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(param1);
             taskBizDto.setAchieveNum(userRecord.size());
-            taskBizDto.setUnfinishedNum(list1.size() - userRecord.size());
+            taskBizDto.setUnfinishedNum(studentIds.size() - userRecord.size());
             ReleaseSearchParam param = new ReleaseSearchParam();
             param.setObjectId(readId);
             param.setObjectType(2);
@@ -547,9 +545,9 @@ public class ReadTaskBizService implements IReadTaskBizService {
             ReciteRecordDto readTask = reciteRecordBaseService.getReadTask(param2);
             // With no record, the code is 0 once the end time has passed and 1 before it. With a
             // record, 2 or 3 is set only when the student's details are found.
-            long l = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
+            long remainingMillis = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
             if (Util.isEmpty(readTask)) {
-                if (l < 0) {
+                if (remainingMillis < 0) {
                     taskBizDto.setStatusStr(0);
 
                 } else {
@@ -560,13 +558,13 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 taskBizDto.setReadScore(readTask.getScore());
                 taskBizDto.setReadRecordId(readTask.getId());
                 UserDetailDto userDetailDto = userCacheService.getUserDetailDto(readTask.getCreaterId());
-                long s = DateUtil.millisBetween(readTask.getCreateTime(), readTaskDto.getEndTime());
+                long millisBeforeEnd = DateUtil.millisBetween(readTask.getCreateTime(), readTaskDto.getEndTime());
                 if (Util.isEmpty(userDetailDto)) {
 
                 } else {
                     taskBizDto.setStudentName(userDetailDto.getFullName());
                     taskBizDto.setAvatar(userDetailDto.getAvatar());
-                    if (s < 0) {
+                    if (millisBeforeEnd < 0) {
                         taskBizDto.setStatusStr(3);
                     } else {
                         taskBizDto.setStatusStr(2);
@@ -623,8 +621,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
         }
         readTaskBizDto.setTypeStr("\u9605\u8bfb");
         readTaskBizDto.setObjectType(releaseDto.getObjectType());
-        long d = DateUtil.millisBetween(new Date(), releaseDto.getEndTime());
-        readTaskBizDto.setReadingRemainingTime(d);
+        readTaskBizDto.setReadingRemainingTime(DateUtil.millisBetween(new Date(), releaseDto.getEndTime()));
         if (releaseDto.getRemainingTime() < 0) {
             readTaskBizDto.setRemainingTime(0);
             readTaskBizDto.setRemainingTimeStr("\u4efb\u52a1\u5df2\u7ed3\u675f");
@@ -684,8 +681,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 // the task.
                 bookDtos.stream().forEach(e -> {
                     readTaskBizDto.setBookName(e.getName());
-                    String s = filePathService.GetFriendlyURLString(e.getCoverPath());
-                    readTaskBizDto.setBookCoverPath(s);
+                    readTaskBizDto.setBookCoverPath(filePathService.GetFriendlyURLString(e.getCoverPath()));
                     readTaskBizDto.setBookId(e.getId());
                 });
 
@@ -821,16 +817,16 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @param releaseTaskBizDto
      * @param classDto
      */
-    private void getClassDto(ReadTaskBizDto releaseTaskBizDto, ClassDto classDto) {
+    private void fillClassInfo(ReadTaskBizDto releaseTaskBizDto, ClassDto classDto) {
         if (Util.isEmpty(classDto)) {
         } else {
             releaseTaskBizDto.setClassName(classDto.getName());
-            List<Long> list = userCacheService.list4ClassStudent(classDto.getId());
-            releaseTaskBizDto.setStudentCount(list.size());
-            List<Long> list1 = userCacheService.list4ClassTeacher(classDto.getId());
-            releaseTaskBizDto.setTeacherCount(list1.size());
-            List<Long> classList = userCacheService.list4ClassUser(classDto.getId());
-            releaseTaskBizDto.setClassCount(classList.size());
+            List<Long> studentIds = userCacheService.list4ClassStudent(classDto.getId());
+            releaseTaskBizDto.setStudentCount(studentIds.size());
+            List<Long> teacherIds = userCacheService.list4ClassTeacher(classDto.getId());
+            releaseTaskBizDto.setTeacherCount(teacherIds.size());
+            List<Long> classUserIds = userCacheService.list4ClassUser(classDto.getId());
+            releaseTaskBizDto.setClassCount(classUserIds.size());
         }
     }
 
@@ -841,36 +837,36 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     private ReadTaskBizDto fillReleaseTaskBizInfo(ReadTaskDto readTaskDto) {
-        ReadTaskBizDto param = getTextBaseInfo(readTaskDto);
-        param.setReadTaskId(readTaskDto.getId());
+        ReadTaskBizDto taskBizDto = getTextBaseInfo(readTaskDto);
+        taskBizDto.setReadTaskId(readTaskDto.getId());
 
         //获取班级信息
         ClassDto classDto = classCacheUtilService.getClassDto(readTaskDto.getClazzId());
-        getClassDto(param, classDto);
-        getTimeRemaining(readTaskDto, param);
+        fillClassInfo(taskBizDto, classDto);
+        getTimeRemaining(readTaskDto, taskBizDto);
 
         //判断该班级是否存在已完成朗读的学生
-        ReciteRecordSearchParam param1 = new ReciteRecordSearchParam();
-        param.setTypeStr("\u6717\u8bfb");
+        ReciteRecordSearchParam recordSearchParam = new ReciteRecordSearchParam();
+        taskBizDto.setTypeStr("\u6717\u8bfb");
 
-        param1.setReadId(readTaskDto.getId());
-        List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(param1);
+        recordSearchParam.setReadId(readTaskDto.getId());
+        List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(recordSearchParam);
         // With no records, achieved is 0 and every student in the class counts as unfinished.
         if (Util.isEmpty(userRecord)) {
-            param.setAchieveNum(0);
-            param.setUnfinishedNum(param.getStudentCount());
+            taskBizDto.setAchieveNum(0);
+            taskBizDto.setUnfinishedNum(taskBizDto.getStudentCount());
         } else {
-            param.setAchieveNum(userRecord.size());
-            param.setUnfinishedNum(param.getStudentCount() - param.getAchieveNum());
+            taskBizDto.setAchieveNum(userRecord.size());
+            taskBizDto.setUnfinishedNum(taskBizDto.getStudentCount() - taskBizDto.getAchieveNum());
         }
         UserDetailDto userDetailDto = userCacheService.getUserDetailDto(readTaskDto.getCreaterId());
         if (Util.isEmpty(userDetailDto)) {
 
         } else {
-            param.setTeacherName(userDetailDto.getFullName());
-            param.setAvatar(userDetailDto.getAvatar());
+            taskBizDto.setTeacherName(userDetailDto.getFullName());
+            taskBizDto.setAvatar(userDetailDto.getAvatar());
         }
-        return param;
+        return taskBizDto;
     }
 
     /**
@@ -879,17 +875,17 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * returns 0. A negative input yields zero or negative parts because Java division truncates
      * toward zero.
      */
-    public static long formatDuring(long mss, String s) {
+    public static long formatDuring(long millis, String unit) {
 
-        switch (s) {
+        switch (unit) {
             case "day":
-                return (mss / (1000 * 60 * 60 * 24));
+                return (millis / (1000 * 60 * 60 * 24));
             case "hours":
-                return ((mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
+                return ((millis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60));
             case "minutes":
-                return ((mss % (1000 * 60 * 60)) / (1000 * 60));
+                return ((millis % (1000 * 60 * 60)) / (1000 * 60));
             case "seconds":
-                return (mss % (1000 * 60) / 1000);
+                return (millis % (1000 * 60) / 1000);
             default:
                 return 0;
         }
@@ -901,29 +897,29 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * 填充剩余时间内容
      *
      * @param readTaskDto
-     * @param param
+     * @param taskBizDto
      */
-    private void getTimeRemaining(ReadTaskDto readTaskDto, ReadTaskBizDto param) {
+    private void getTimeRemaining(ReadTaskDto readTaskDto, ReadTaskBizDto taskBizDto) {
         // The same millisecond difference goes into both remainingTime and readingRemainingTime.
         // The text shows only the largest fitting unit. For example, 5,400,000 ms becomes 1 plus
         // the hours suffix, 1,800,000 ms becomes 30 plus the minutes suffix, and 129,600,000 ms
         // becomes 1 plus the day suffix. Zero or negative values get the fixed text from the last
         // branch.
-        long s = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
+        long remainingMillis = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
         long day = 1000 * 60 * 60 * 24;
         long hours = 1000 * 60 * 60;
-        param.setRemainingTime(s);
-        param.setReadingRemainingTime(s);
+        taskBizDto.setRemainingTime(remainingMillis);
+        taskBizDto.setReadingRemainingTime(remainingMillis);
         // The hours range is checked first. Exactly one hour (3,600,000) lands here and gives 1.
         // Anything below it but above zero falls to the minutes branch.
-        if (s < day && s >= hours) {
-            param.setRemainingTimeStr(formatDuring(s, "hours") + "\u5c0f\u65f6");
-        } else if (s > 0 && s < hours) {
-            param.setRemainingTimeStr(formatDuring(s, "minutes") + "\u5206\u949f");
-        } else if (s >= day) {
-            param.setRemainingTimeStr(formatDuring(s, "day") + "\u5929");
+        if (remainingMillis < day && remainingMillis >= hours) {
+            taskBizDto.setRemainingTimeStr(formatDuring(remainingMillis, "hours") + "\u5c0f\u65f6");
+        } else if (remainingMillis > 0 && remainingMillis < hours) {
+            taskBizDto.setRemainingTimeStr(formatDuring(remainingMillis, "minutes") + "\u5206\u949f");
+        } else if (remainingMillis >= day) {
+            taskBizDto.setRemainingTimeStr(formatDuring(remainingMillis, "day") + "\u5929");
         } else {
-            param.setRemainingTimeStr("\u4efb\u52a1\u5df2\u7ed3\u675f");
+            taskBizDto.setRemainingTimeStr("\u4efb\u52a1\u5df2\u7ed3\u675f");
         }
     }
 
@@ -941,9 +937,8 @@ public class ReadTaskBizService implements IReadTaskBizService {
         // When no end time is supplied, the task ends at the end of today: "yyyy-MM-dd 24:00:00".
         if (Util.isEmpty(param.getEndTime())) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String s = dateFormat.format(new Date());
-            Date date1 = DateUtil.string2Date(s + " 24:00:00");
-            param.setEndTime(date1);
+            String today = dateFormat.format(new Date());
+            param.setEndTime(DateUtil.string2Date(today + " 24:00:00"));
         }
         // The release time is always replaced with the current moment, whatever the caller sent.
         param.setReleaseTime(new Date());
@@ -960,10 +955,10 @@ public class ReadTaskBizService implements IReadTaskBizService {
 
         } else if (!Util.isEmpty(param.getTextIds())) {
             param.getTextIds().stream().forEach(e -> {
-                for (Long l : param.getClassIds()) {
+                for (Long classId : param.getClassIds()) {
                     ReadTaskAddParam taskAddParam = getReadTaskAddParam(param);
                     taskAddParam.setTextId(e);
-                    taskAddParam.setClazzId(l);
+                    taskAddParam.setClazzId(classId);
                     readTaskAddParams.add(taskAddParam);
                 }
             });
@@ -992,8 +987,7 @@ public class ReadTaskBizService implements IReadTaskBizService {
         taskAddParam.setEndTime(param.getEndTime());
         taskAddParam.setCreaterId(param.getCreaterId());
         taskAddParam.setReleaseTime(new Date());
-        String dete = DateUtil.nowDateString();
-        taskAddParam.setName(dete + "\u6717\u8bfb\u4efb\u52a1");
+        taskAddParam.setName(DateUtil.nowDateString() + "\u6717\u8bfb\u4efb\u52a1");
         return taskAddParam;
     }
 

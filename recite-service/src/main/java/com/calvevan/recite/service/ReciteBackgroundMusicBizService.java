@@ -26,13 +26,13 @@ public class ReciteBackgroundMusicBizService implements IReciteBackgroundMusicBi
 
     @Override
     public Page<ReciteBackgroundMusicBizDto> listByParam(ReciteBackgroundMusicListParam param, Page page) {
-        Page<ReciteBackgroundMusicDto> list = reciteBackgroundMusicBaseService.listByParam(param, page);
+        Page<ReciteBackgroundMusicDto> musicPage = reciteBackgroundMusicBaseService.listByParam(param, page);
         // The copy carries the paging metadata. Its list is replaced with business DTOs only when
         // the page has rows; an empty page is returned as the transfer produced it.
-        Page result = BeanTransferUtil.toObject(list,Page.class);
-        if(!Util.isEmpty(list.getList())&&list.getList().size()>0){
+        Page result = BeanTransferUtil.toObject(musicPage,Page.class);
+        if(!Util.isEmpty(musicPage.getList())&&musicPage.getList().size()>0){
             List<ReciteBackgroundMusicBizDto> reciteBackgroundMusicBizDtos = CollectionUtil.list();
-            list.getList().stream().forEach(e->{
+            musicPage.getList().stream().forEach(e->{
                 ReciteBackgroundMusicBizDto bizDto = BeanTransferUtil.toObject(e,ReciteBackgroundMusicBizDto.class);
                 fillResourceUrl(bizDto);
                 reciteBackgroundMusicBizDtos.add(bizDto);

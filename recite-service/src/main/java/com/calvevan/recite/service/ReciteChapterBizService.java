@@ -57,10 +57,10 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
                 // A chapter with no cover of its own borrows the cover from getEntityByParentId on
                 // its parentId, when that finds the parent.
-                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
-                if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
+                ReciteChapterDto parent = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
+                if (!Util.isEmpty(parent) && !Util.isEmpty(parent.getCoverPath())) {
                     // From here on, coverPath holds a friendly URL rather than a stored path.
-                    reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
+                    reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(parent.getCoverPath()));
                 }
             } else {
                 reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(reciteChapterDto.getCoverPath()));
@@ -82,14 +82,14 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
      */
     private void setOtherInfo(ReciteChapterBizDto reciteChapterBizDto){
         //单元
-        ReciteChapterDto tmp = (ReciteChapterDto) reciteChapterBaseService.get(reciteChapterBizDto.getParentId());
+        ReciteChapterDto tmp = reciteChapterBaseService.get(reciteChapterBizDto.getParentId());
         if(!Util.isEmpty(tmp)){
             reciteChapterBizDto.setUnitName(tmp.getTitle());
             reciteChapterBizDto.setUnitId(tmp.getId());
         }
         //年级
         if(!Util.isEmpty(tmp)){
-            tmp = (ReciteChapterDto) reciteChapterBaseService.get(tmp.getParentId());
+            tmp = reciteChapterBaseService.get(tmp.getParentId());
             if(!Util.isEmpty(tmp)){
                 reciteChapterBizDto.setGradeId(tmp.getId());
                 reciteChapterBizDto.setGradeName(tmp.getTitle());
@@ -103,14 +103,14 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
     @Override
     @Cacheable(value = "chapterDetail#600", key ="'chapterDetail_'+#id")
     public ReciteChapterBizDto getById(long id) {
-        ReciteChapterDto reciteChapterDto = (ReciteChapterDto) reciteChapterBaseService.get(id);  // 章节或课文信息
+        ReciteChapterDto reciteChapterDto = reciteChapterBaseService.get(id);  // 章节或课文信息
         String coverPath = "";
         if(!Util.isEmpty(reciteChapterDto)) {
             if (Util.isEmpty(reciteChapterDto.getCoverPath())) {
-                ReciteChapterDto dto = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
-                if (!Util.isEmpty(dto) && !Util.isEmpty(dto.getCoverPath())) {
-                    coverPath = dto.getCoverPath();
-                    reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(dto.getCoverPath()));
+                ReciteChapterDto parent = reciteChapterBaseService.getEntityByParentId(reciteChapterDto.getParentId());
+                if (!Util.isEmpty(parent) && !Util.isEmpty(parent.getCoverPath())) {
+                    coverPath = parent.getCoverPath();
+                    reciteChapterDto.setCoverPath(filePathService.GetFriendlyURLString(parent.getCoverPath()));
                 }
             } else {
                 coverPath = reciteChapterDto.getCoverPath();
@@ -175,7 +175,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
             @CacheEvict(value = "chapterDetail#600", key = "'chapterDetail_'+#updateParam.id")
     })
     public int updateTextDetail(ReciteChapterBizUpdateParam updateParam) {
-        ReciteChapterDto dto = (ReciteChapterDto)reciteChapterBaseService.get(updateParam.getId());
+        ReciteChapterDto dto = reciteChapterBaseService.get(updateParam.getId());
         // Moving a text under a new parent puts it last: the maximum order over all type-3 rows
         // plus one. For example, a maximum of 41 gives 42.
         if(dto.getParentId() != updateParam.getParentId()){ // 更换上级
@@ -235,9 +235,9 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
 
     // 更新课文资源
     private void updateChapterResource(ReciteChapterBizUpdateParam updateParam) {
-        ReciteChapterDto reciteChapterDto = (ReciteChapterDto) reciteChapterBaseService.get(updateParam.getId());
+        ReciteChapterDto reciteChapterDto = reciteChapterBaseService.get(updateParam.getId());
 
-        ReciteResourceDto reciteResourceDto = (ReciteResourceDto)reciteResourceBaseService.get(reciteChapterDto.getSourceId());
+        ReciteResourceDto reciteResourceDto = reciteResourceBaseService.get(reciteChapterDto.getSourceId());
         // 更新音频地址
         reciteResourceDto.setSourcePath(updateParam.getResourcePath());
         reciteResourceBaseService.updateOne(BeanTransferUtil.toObject(reciteResourceDto,ReciteResourceUpdateParam.class));
@@ -379,7 +379,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         param.setTermId(1L);
         param.setSubjectId(1L);
         param.setEditionCode("1");
-        return (ReciteChapterDto)reciteChapterBaseService.addOne(param);
+        return reciteChapterBaseService.addOne(param);
     }
 
     @Override //书籍展示排序
@@ -398,12 +398,12 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
             source.stream().forEach(e -> {
                 ReciteChapterBizDto reciteChapterBizDto = BeanTransferUtil.toObject(e, ReciteChapterBizDto.class);
                 //查单元
-                ReciteChapterDto tmp = (ReciteChapterDto) reciteChapterBaseService.get(reciteChapterBizDto.getParentId());
+                ReciteChapterDto tmp = reciteChapterBaseService.get(reciteChapterBizDto.getParentId());
                 if (!Util.isEmpty(tmp)) {
                     reciteChapterBizDto.setUnitName(tmp.getTitle());
                     reciteChapterBizDto.setUnitId(tmp.getId());
                     //查年级
-                    tmp = (ReciteChapterDto) reciteChapterBaseService.get(tmp.getParentId());
+                    tmp = reciteChapterBaseService.get(tmp.getParentId());
                 }
                 if (!Util.isEmpty(tmp)) {
                     reciteChapterBizDto.setGradeId(tmp.getId());
@@ -424,7 +424,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         reciteResourceAddParam.setSourcePath(param.getResourcePath());
         reciteResourceAddParam.setStatus(2);
         reciteResourceAddParam.setOrderNum(1);
-        return (ReciteResourceDto) reciteResourceBaseService.addOne(reciteResourceAddParam);
+        return reciteResourceBaseService.addOne(reciteResourceAddParam);
     }
     //新增文本基础信息
     private ReciteChapterDto addTextBaseInfo(ReciteChapterBizAddParam param, ReciteResourceDto reciteResourceDto) {
@@ -447,13 +447,12 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         int textOrderMax = findChapterOrderMax(searchParam);
         // The order counts over every type-3 row, not per parent.
         param.setOrderNum(textOrderMax + 1);
-        return (ReciteChapterDto)reciteChapterBaseService.addOne(BeanTransferUtil.toObject(param, ReciteChapterAddParam.class));
+        return reciteChapterBaseService.addOne(BeanTransferUtil.toObject(param, ReciteChapterAddParam.class));
     }
     //新增课文详情
     private void addTextDetail(ReciteChapterBizAddParam param, ReciteChapterDto dto) {
-        long chapterId = dto.getId();
         ReciteChapterDetailAddParam reciteChapterDetailAddParam = new ReciteChapterDetailAddParam();
-        reciteChapterDetailAddParam.setChapterId(chapterId); // 获取上一步课文新增后的id
+        reciteChapterDetailAddParam.setChapterId(dto.getId()); // 获取上一步课文新增后的id
         reciteChapterDetailAddParam.setType(1);
         reciteChapterDetailAddParam.setStatus(2);
         reciteChapterDetailAddParam.setTitle("课文标题");
@@ -473,11 +472,11 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         // Splits the whole list but returns a single page. Each page is a subList view of the
         // input list.
         int totalCount = list.size();//数据量
-        int m = totalCount % (page.getPageSize());//取模判断是否能够整除
+        int remainder = totalCount % page.getPageSize();//取模判断是否能够整除
         int pageSize = page.getPageSize(); //每页显示条数
         int currentPage = page.getCurrentPage(); //当前页数
         int pageCount = 0;
-        if(m > 0){//判断是否有余数
+        if(remainder > 0){//判断是否有余数
             // This is ceiling division. For example, 23 items with a page size of 10 give 3 pages,
             // and the last page covers 20 to 23. A page size of 0 throws ArithmeticException.
             pageCount = (totalCount/pageSize)+1;  //有余数 加一页
@@ -489,7 +488,7 @@ public class ReciteChapterBizService implements IReciteChapterBizService {
         List<List<ReciteChapterBizDto>> totalList = new ArrayList<List<ReciteChapterBizDto>>(); //总数据
 
         for (int i = 1; i <= pageCount; i++) {
-            if(m == 0) { //能够整除
+            if(remainder == 0) { //能够整除
                 List<ReciteChapterBizDto> subList = list.subList((i - 1) * pageSize, pageSize * i);
                 totalList.add(subList); //把每页数据加入totalList
             }

@@ -68,10 +68,10 @@ public class ReciteCommentBizService implements IReciteCommentBizService {
     @Override
     public Object delete(long id) {
         ReciteCommentDto reciteCommentDto = reciteCommentBaseService.get(id);
-        int i = reciteCommentBaseService.delete(id);
+        int deletedRows = reciteCommentBaseService.delete(id);
         // The count is only touched when a row was really removed, so deleting a missing id leaves
         // the record unchanged.
-        if (i > 0){
+        if (deletedRows > 0){
             long recordId = reciteCommentDto.getSourceId();
             ReciteRecordDto recordDto = reciteRecordBaseService.get(recordId);
             // The decrement is skipped when the record is gone or its count is already 0, so this
@@ -85,7 +85,7 @@ public class ReciteCommentBizService implements IReciteCommentBizService {
             }
         }
         // This returns the number of deleted rows from the base service, not a DTO.
-        return i;
+        return deletedRows;
     }
 
     /**

@@ -80,13 +80,13 @@ public class ReciteRecordBizService implements  IReciteRecordBizService {
                 // A negative gap from now to the task end time counts as a finished task. After
                 // the end, a user who already has a record for this task is rejected, but a first
                 // submission still goes through. Before the end, repeat submissions are allowed.
-                long l = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
-                if(l < 0){
+                long millisToEnd = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
+                if(millisToEnd < 0){
                     ReciteRecordSearchParam recordSearchParam = new ReciteRecordSearchParam();
                     recordSearchParam.setUserId(addParam.getCreaterId());
                     recordSearchParam.setReadId(addParam.getReadId());
-                    ReciteRecordDto readTask = reciteRecordBaseService.getReadTask(recordSearchParam);
-                    if(!Util.isEmpty(readTask)){
+                    ReciteRecordDto existingRecord = reciteRecordBaseService.getReadTask(recordSearchParam);
+                    if(!Util.isEmpty(existingRecord)){
                         throw ExceptionUtil.bEx("任务已结束，不可重复提交");
                     }
                 }
@@ -196,10 +196,10 @@ public class ReciteRecordBizService implements  IReciteRecordBizService {
      * @param reciteRecordBizDto
      */
     private void fillBookInfo(ReciteRecordBizDto reciteRecordBizDto) {
-        ReciteChapterDto dto1 = reciteChapterBaseService.get(reciteRecordBizDto.getContentId());
-        if(!Util.isEmpty(dto1)){
+        ReciteChapterDto contentChapter = reciteChapterBaseService.get(reciteRecordBizDto.getContentId());
+        if(!Util.isEmpty(contentChapter)){
             ReciteChapterSearchParam reciteChapterSearchParam = new ReciteChapterSearchParam();
-            reciteChapterSearchParam.setBookCode(dto1.getBookCode());
+            reciteChapterSearchParam.setBookCode(contentChapter.getBookCode());
             // The book name is the title of the top chapter sharing the content's bookCode. It is
             // an empty string when the content chapter is not found.
             ReciteChapterDto topChapter = reciteChapterBaseService.getTopChapter(reciteChapterSearchParam);
@@ -217,13 +217,11 @@ public class ReciteRecordBizService implements  IReciteRecordBizService {
     private void fillResourceInfo(ReciteRecordBizDto bizDto) {
         String recitePath = bizDto.getRecitePath();
         if (!Util.isEmpty(recitePath)) {
-            String change_path = filePathService.GetFriendlyURLString(bizDto.getRecitePath());
-            bizDto.setRecitePath(change_path);
+            bizDto.setRecitePath(filePathService.GetFriendlyURLString(bizDto.getRecitePath()));
             // The thumbnail is looked up from the stored path captured above, not the rewritten
             // friendly URL. This only happens for show type 2.
             if (bizDto.getShowType() == 2) {
-                String thumbnail = resourceFileService.getThumbnail(recitePath);
-                bizDto.setThumbnail(thumbnail);
+                bizDto.setThumbnail(resourceFileService.getThumbnail(recitePath));
             }
         }
     }
@@ -233,8 +231,7 @@ public class ReciteRecordBizService implements  IReciteRecordBizService {
      * @param bizDto
      */
     private void fillUserPraiseStatus(long currentUserId, ReciteRecordBizDto bizDto) {
-        boolean status = searchPraiseStatus(bizDto.getId(), currentUserId);
-        bizDto.setFlag(status);
+        bizDto.setFlag(searchPraiseStatus(bizDto.getId(), currentUserId));
     }
 
     /**

@@ -31,7 +31,7 @@ public class ReciteCommentController {
     @ResponseBody
     @PostMapping("/add")
     @NotSSo
-    public Object list(@RequestBody ReciteCommentAddParam reciteCommentAddParam) {
+    public Object add(@RequestBody ReciteCommentAddParam reciteCommentAddParam) {
         return reciteCommentBizService.add(reciteCommentAddParam);
     }
 

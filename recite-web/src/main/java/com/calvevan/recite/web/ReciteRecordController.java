@@ -150,8 +150,7 @@ public class ReciteRecordController {
     @GetMapping("/praiseOrNot")
     @NotSSo
     public Object getPraiseStatus(@DecimalMin("1") long objectId, long createrId) {
-        boolean flag = reciteRecordBizService.searchPraiseStatus(objectId, createrId);
-        return flag;
+        return reciteRecordBizService.searchPraiseStatus(objectId, createrId);
     }
 
     @ResponseBody
@@ -169,7 +168,7 @@ public class ReciteRecordController {
     @ResponseBody
     @Pagination
     @NotSSo
-    public Object listByParam(ReciteRecordSearchParam reciteRecordSearchParam, Page page) {
+    public Object userWorks(ReciteRecordSearchParam reciteRecordSearchParam, Page page) {
         return reciteRecordBizService.userWorks(reciteRecordSearchParam, page);
     }
 
@@ -178,9 +177,9 @@ public class ReciteRecordController {
      */
     @ResponseBody
     @PostMapping("/delete-records")
-    public Object deleteRecords(@RequestBody ReciteRecordBatchParam ids) {
-        ExceptionUtil.checkNull(ids.getIdStrs(), "请输入id字符串");
-        List<Long> list = reciteRecordBizService.convertStrToList(ids.getIdStrs());
+    public Object deleteRecords(@RequestBody ReciteRecordBatchParam batchParam) {
+        ExceptionUtil.checkNull(batchParam.getIdStrs(), "请输入id字符串");
+        List<Long> list = reciteRecordBizService.convertStrToList(batchParam.getIdStrs());
         if (!Util.isEmpty(list)) {
             list.stream().forEach(id -> {
                 reciteRecordBizService.deleteRecord(id);

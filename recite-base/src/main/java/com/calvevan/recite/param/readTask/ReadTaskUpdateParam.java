@@ -199,7 +199,7 @@ public class ReadTaskUpdateParam extends BaseParam {
         final ReadTaskUpdateParam other = (ReadTaskUpdateParam) o;
         // A subclass that overrides canEqual can refuse equality here, which keeps equals
         // symmetric across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getId() != other.getId()) return false;
         final Object this$name = this.getName();
         final Object other$name = other.getName();

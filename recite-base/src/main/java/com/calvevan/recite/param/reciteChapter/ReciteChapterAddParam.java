@@ -152,7 +152,7 @@ public class ReciteChapterAddParam extends BaseParam {
 		final ReciteChapterAddParam other = (ReciteChapterAddParam) o;
 		// Asking the other object as well keeps equals symmetric when a subclass overrides
 		// canEqual to reject plain instances of this class.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// Fields inherited from BaseParam are never compared, so two params that differ only in
 		// inherited state still count as equal.
 		if (this.getParentId() != other.getParentId()) return false;

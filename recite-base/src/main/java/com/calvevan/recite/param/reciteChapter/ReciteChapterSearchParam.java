@@ -129,7 +129,7 @@ public class ReciteChapterSearchParam extends BaseParam {
 		if (!(o instanceof ReciteChapterSearchParam)) return false;
 		final ReciteChapterSearchParam other = (ReciteChapterSearchParam) o;
 		// Checking the other side too keeps equals symmetric with subclasses that narrow canEqual.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (this.getId() != other.getId()) return false;
 		if (this.getParentId() != other.getParentId()) return false;
 		final Object this$bookCode = this.getBookCode();

@@ -142,7 +142,7 @@ public class ReciteChapterUpdateParam extends BaseParam {
 		if (!(o instanceof ReciteChapterUpdateParam)) return false;
 		final ReciteChapterUpdateParam other = (ReciteChapterUpdateParam) o;
 		// Asking the other object too keeps equals symmetric when a subclass narrows canEqual.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// The id is compared first, but every other field must match as well. Two params for the
 		// same chapter with different new values are not equal.
 		if (this.getId() != other.getId()) return false;

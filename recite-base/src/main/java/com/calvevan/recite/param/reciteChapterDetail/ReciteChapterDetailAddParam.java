@@ -35,7 +35,7 @@ public class ReciteChapterDetailAddParam extends BaseParam {
     private int orderNum;
 
     /**
-     * 内容内容
+     * 内容
      */
     private String content;
 

@@ -20,7 +20,7 @@ public class ReciteScoreAddParam extends BaseParam {
     private int integrityScore;
 
     /**
-     * 流程度得分
+     * 流畅度得分
      */
     private int fluencyScore;
 

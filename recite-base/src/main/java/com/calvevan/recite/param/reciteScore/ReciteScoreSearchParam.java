@@ -27,7 +27,7 @@ public class ReciteScoreSearchParam extends BaseParam {
     private int integrityScore;
 
     /**
-     * 流程度得分
+     * 流畅度得分
      */
     private int fluencyScore;
 

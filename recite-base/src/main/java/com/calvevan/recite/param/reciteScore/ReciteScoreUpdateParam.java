@@ -25,7 +25,7 @@ public class ReciteScoreUpdateParam extends BaseParam {
     private int integrityScore;
 
     /**
-     * 流程度得分
+     * 流畅度得分
      */
     private int fluencyScore;
 

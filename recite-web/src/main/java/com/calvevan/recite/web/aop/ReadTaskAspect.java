@@ -91,7 +91,7 @@ public class ReadTaskAspect {
             Map<String, Object> map = new HashMap<>();
             // The result is taken to be a list of created tasks. One map is shared by every task:
             // each iteration overwrites title and template before its messages are built.
-            List<ReadTaskDto> readTaskDtos = ((List<ReadTaskDto>) result);
+            List<ReadTaskDto> readTaskDtos = (List<ReadTaskDto>) result;
 
             if (Util.isEmpty(readTaskDtos)) {
                 return;
@@ -126,7 +126,7 @@ public class ReadTaskAspect {
         if (!Util.isEmpty(result)) {
             Map<String, Object> map = new HashMap<>();
             // The first argument must be a boxed Long; any other numeric type fails the cast.
-            long readId = ((long) jp.getArgs()[0]);
+            long readId = (long) jp.getArgs()[0];
 
             ReadTaskDto readTaskDto = readTaskBaseService.get(readId);
             if (Util.isEmpty(readTaskDto)) {
@@ -159,7 +159,7 @@ public class ReadTaskAspect {
     @AfterReturning(value = "execution(* com.calvevan.recite.service.ReciteRecordBizService.add(..))", returning = "result")  // 定义切点
     public void studentSubmitReciteTask(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
         if (!Util.isEmpty(result)) {
-            ReciteRecordBizAddParam bizAddParam = ((ReciteRecordBizAddParam) jp.getArgs()[0]);
+            ReciteRecordBizAddParam bizAddParam = (ReciteRecordBizAddParam) jp.getArgs()[0];
             if (bizAddParam.getReadId() > 0) {
                 Map<String, Object> map = new HashMap<>();
                 long userId = bizAddParam.getCreaterId();
@@ -168,21 +168,21 @@ public class ReadTaskAspect {
                 long roleIdByUserId = userRoleService.findRoleIdByUserId(userId);
                 UserDetailDto userDetailDto = userCacheService.getUserDetailDto(userId);
 
-                ReadTaskDto rtd = (ReadTaskDto) readTaskBaseService.get(readId);
+                ReadTaskDto readTaskDto = readTaskBaseService.get(readId);
                 // A task that no longer exists has no creator to notify.
-                if (!Util.isEmpty(rtd)) {
-                    long textId = rtd.getTextId();
+                if (!Util.isEmpty(readTaskDto)) {
+                    long textId = readTaskDto.getTextId();
                     ReciteChapterDto dto = reciteChapterBaseService.get(textId);
                     map.put("title", "朗读");
                     map.put("recordId", recordDto.getId());
                     // An unknown user is named by the placeholder, still followed by the chapter title.
                     map.put("template", (userDetailDto == null ? "无名同学" : userDetailDto.getFullName()) + "提交了朗读任务作品<<" + (Util.isEmpty(dto) ? "" : dto.getTitle()) + ">>");
                     // The receiver is the task creator, and the role sent is the submitter's role.
-                    sendMessage(rtd.getId(), roleIdByUserId, userId, rtd.getCreaterId(), MessageTypeEnum.SUBMIT_READ_TASK_TEXT, map);
+                    sendMessage(readTaskDto.getId(), roleIdByUserId, userId, readTaskDto.getCreaterId(), MessageTypeEnum.SUBMIT_READ_TASK_TEXT, map);
                 }
             }
 
-            updateStuModel(jp, result);
+            updateStuActivity(jp, result);
 
         }
     }
@@ -191,17 +191,17 @@ public class ReadTaskAspect {
      * Applies only to submissions with activityId > 0. Participation is recorded for every such
      * submission; statistics and medals change only for scores of 60 or more.
      */
-    private void updateStuModel(JoinPoint jp, Object result) {
+    private void updateStuActivity(JoinPoint jp, Object result) {
         if (!Util.isEmpty(result)) {
 
-            ReciteRecordBizAddParam param = ((ReciteRecordBizAddParam) jp.getArgs()[0]);
-            ReciteRecordDto testRecordDto = (ReciteRecordDto) result;
+            ReciteRecordBizAddParam param = (ReciteRecordBizAddParam) jp.getArgs()[0];
+            ReciteRecordDto recordDto = (ReciteRecordDto) result;
 
             if (param.getActivityId() > 0) {
                 opusDubboService.updateUserParticipationInfo(param.getCreaterId(), param.getActivityId());
 
                 //为学生添加活动荣誉
-                if (testRecordDto.getScore() >= 60) {
+                if (recordDto.getScore() >= 60) {
                     StuActivityStatisticsListParam listParam = new StuActivityStatisticsListParam();
                     // Type 4 is the chapter counter and type 2 the book counter, as the variable
                     // names use them. The same list param is safe to reuse because each call
@@ -217,41 +217,41 @@ public class ReadTaskAspect {
                         addParam.setUserId(param.getCreaterId());
                         addParam.setType(4);
                         addParam.setNumber(1);
-                        saveStuActivityAddParam(addParam, param.getCreaterId());
+                        fillStuActivityAddParam(addParam, param.getCreaterId());
                         activityStatisticsChapter = stuActivityStatisticsBaseService.addOne(addParam);
 
-                        ActivityDto activityDto1 = activityBaseService.get(param.getActivityId());
-                        if (!Util.isEmpty(activityDto1) && activityDto1.getChapterNum() == 1) {
-                            ActivityUserMedalAddParam ActivityUserMedalAddParam = (ActivityUserMedalAddParam) BeanTransferUtil.toObject(activityStatisticsChapter, ActivityUserMedalAddParam.class);
-                            ActivityUserMedalAddParam.setType(2);//读一本奖
-                            ActivityUserMedalAddParam.setNumber(1);
-                            activityUserMedalBaseService.addOne(ActivityUserMedalAddParam);
+                        ActivityDto activityDto = activityBaseService.get(param.getActivityId());
+                        if (!Util.isEmpty(activityDto) && activityDto.getChapterNum() == 1) {
+                            ActivityUserMedalAddParam medalAddParam = BeanTransferUtil.toObject(activityStatisticsChapter, ActivityUserMedalAddParam.class);
+                            medalAddParam.setType(2);//读一本奖
+                            medalAddParam.setNumber(1);
+                            activityUserMedalBaseService.addOne(medalAddParam);
                         }
 
                     } else {
-                        StuActivityStatisticsUpdateParam chapterParam = (StuActivityStatisticsUpdateParam) BeanTransferUtil.toObject(activityStatisticsChapter, StuActivityStatisticsUpdateParam.class);
+                        StuActivityStatisticsUpdateParam chapterParam = BeanTransferUtil.toObject(activityStatisticsChapter, StuActivityStatisticsUpdateParam.class);
                         // With no book record, the book number stays 0, and 0 % readBook == 0, so
                         // the book half of the award test always passes.
                         StuActivityStatisticsUpdateParam bookParam = new StuActivityStatisticsUpdateParam();
                         bookParam.setNumber(0);
                         if (!Util.isEmpty(activityStatisticsBook)) {
-                            bookParam = (StuActivityStatisticsUpdateParam) BeanTransferUtil.toObject(activityStatisticsBook, StuActivityStatisticsUpdateParam.class);
+                            bookParam = BeanTransferUtil.toObject(activityStatisticsBook, StuActivityStatisticsUpdateParam.class);
                         }
                         chapterParam.setNumber(activityStatisticsChapter.getNumber() + 1);
                         stuActivityStatisticsBaseService.updateOne(chapterParam);
 
-                        ActivityDto activityDto1 = activityBaseService.get(param.getActivityId());
+                        ActivityDto activityDto = activityBaseService.get(param.getActivityId());
                         // Falls back to 3 when the activity is missing or its value is not
                         // positive. This also keeps the modulo below from dividing by zero.
                         int chapterNum = 3;
-                        if (!Util.isEmpty(activityDto1) && 0 < activityDto1.getChapterNum()) {
-                            chapterNum = activityDto1.getChapterNum();
+                        if (!Util.isEmpty(activityDto) && 0 < activityDto.getChapterNum()) {
+                            chapterNum = activityDto.getChapterNum();
                         }
                         int readBook = 3;
-                        if (!Util.isEmpty(activityDto1) && 0 < activityDto1.getReadbook()) {
-                            readBook = activityDto1.getReadbook();
+                        if (!Util.isEmpty(activityDto) && 0 < activityDto.getReadbook()) {
+                            readBook = activityDto.getReadbook();
                         }
-                        //如果 朗读章节数达到配置便获取对应奖励,读──本数
+                        //如果 朗读章节数达到配置便获取对应奖励,读一本数
                         if (chapterParam.getNumber() % chapterNum == 0 && bookParam.getNumber() % readBook == 0) {
                             ActivityUserMedalListParam userMedalListParam = new ActivityUserMedalListParam();
                             userMedalListParam.setActivityId(param.getActivityId());
@@ -260,15 +260,15 @@ public class ReadTaskAspect {
                             // Only one type 2 medal row is kept per user and activity. It is
                             // created with number 1, then the first match is incremented by one on
                             // each later award.
-                            List<ActivityUserMedalDto> medalDtoLists = medalDtoList.stream().filter(e -> e.getType() == 2).collect(Collectors.toList());
-                            if (Util.isEmpty(medalDtoLists)) {
-                                ActivityUserMedalAddParam ActivityUserMedalAddParam = (ActivityUserMedalAddParam) BeanTransferUtil.toObject(activityStatisticsChapter, ActivityUserMedalAddParam.class);
-                                ActivityUserMedalAddParam.setType(2);//读一本奖
-                                ActivityUserMedalAddParam.setNumber(1);
-                                activityUserMedalBaseService.addOne(ActivityUserMedalAddParam);
+                            List<ActivityUserMedalDto> readBookMedalDtos = medalDtoList.stream().filter(e -> e.getType() == 2).collect(Collectors.toList());
+                            if (Util.isEmpty(readBookMedalDtos)) {
+                                ActivityUserMedalAddParam medalAddParam = BeanTransferUtil.toObject(activityStatisticsChapter, ActivityUserMedalAddParam.class);
+                                medalAddParam.setType(2);//读一本奖
+                                medalAddParam.setNumber(1);
+                                activityUserMedalBaseService.addOne(medalAddParam);
                             } else {
-                                ActivityUserMedalUpdateParam medalUpdateParam = (ActivityUserMedalUpdateParam) BeanTransferUtil.toObject(medalDtoLists.get(0), ActivityUserMedalUpdateParam.class);
-                                medalUpdateParam.setNumber(medalDtoLists.get(0).getNumber() + 1);
+                                ActivityUserMedalUpdateParam medalUpdateParam = BeanTransferUtil.toObject(readBookMedalDtos.get(0), ActivityUserMedalUpdateParam.class);
+                                medalUpdateParam.setNumber(readBookMedalDtos.get(0).getNumber() + 1);
                                 activityUserMedalBaseService.updateOne(medalUpdateParam);
                             }
                         }
@@ -283,7 +283,7 @@ public class ReadTaskAspect {
      * Copies region codes and the school id when school info exists. The class is the first of the
      * user's classes, and it is left unset when the user has none.
      */
-    private void saveStuActivityAddParam(StuActivityStatisticsAddParam addParam, long createrId) {
+    private void fillStuActivityAddParam(StuActivityStatisticsAddParam addParam, long createrId) {
         SchoolInfoDto schoolInfo = userCacheService.getSchoolInfo(createrId);
         if (!Util.isEmpty(schoolInfo)) {
             addParam.setProvinceCode(schoolInfo.getProvinceCode());
@@ -317,7 +317,7 @@ public class ReadTaskAspect {
         int key = messageTypeEnum.intKey();
         userCacheService.getUserDetailDto(senderId);
         // The map is serialized to JSON here, so later changes to it do not affect this message.
-        ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, receiverId, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21l, roleId);
+        ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, receiverId, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21L, roleId);
         log.debug("发送消息sendMessage sourceId:{}  senderid:{}", sourceId, senderId);
         operRecordMessageProducer.sendReadingMessage(readingMessageDto);
     }
@@ -333,7 +333,7 @@ public class ReadTaskAspect {
             if (p != 0L) {
                 // The map is serialized again for every receiver, so all messages carry the map's
                 // state at the time of this call.
-                ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, p, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21l, roleId);
+                ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, p, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21L, roleId);
                 readingMessageDtos.add(readingMessageDto);
             }
         });

@@ -34,7 +34,7 @@ import org.springframework.stereotype.Component;
 @Aspect
 @Component
 public class ReciteCommentAspect {
-    private final static Logger log = org.slf4j.LoggerFactory.getLogger(ReciteCommentAspect.class);
+    private final static Logger log = LoggerFactory.getLogger(ReciteCommentAspect.class);
 
     @Autowired
     private UserCacheService userCacheService;
@@ -55,7 +55,7 @@ public class ReciteCommentAspect {
     public void afterAddCommentMethod(JoinPoint jp, Object result) {  // 为目标方法增加处理代码
         if (!Util.isEmpty(result)) {
             Map<String, Object> map = new HashMap<>();
-            ReciteCommentAddParam param = ((ReciteCommentAddParam) jp.getArgs()[0]);
+            ReciteCommentAddParam param = (ReciteCommentAddParam) jp.getArgs()[0];
 
             // The role suffix is added only when the commenter's role id equals the teacher key;
             // for every other role it is empty.
@@ -66,7 +66,7 @@ public class ReciteCommentAspect {
             ReciteCommentBizDto dto = (ReciteCommentBizDto) result;
             // The record is looked up through the returned comment's sourceId, while the message's
             // sourceId comes from the request param.
-            ReciteRecordDto detail = reciteRecordBaseService.get(dto.getSourceId());
+            ReciteRecordDto reciteRecordDto = reciteRecordBaseService.get(dto.getSourceId());
 
             UserDetailDto userDetailDto = userCacheService.getUserDetailDto(dto.getCreaterId());
 
@@ -78,14 +78,14 @@ public class ReciteCommentAspect {
             // creator. Any other type sends nothing.
             if (param.getType() == 1) {
                 map.put("title", "课文朗读");
-                map.put("template", fullName + roleName + "评论了您的朗读作品<<" + detail.getTitle() + ">>。");
-                map.put("recordId", detail.getId());
-                sendMessage(param.getSourceId(), dto.getRoleId(), dto.getCreaterId(), detail.getCreaterId(), MessageTypeEnum.ADD_RECITE_COMMENT, map);
+                map.put("template", fullName + roleName + "评论了您的朗读作品<<" + reciteRecordDto.getTitle() + ">>。");
+                map.put("recordId", reciteRecordDto.getId());
+                sendMessage(param.getSourceId(), dto.getRoleId(), dto.getCreaterId(), reciteRecordDto.getCreaterId(), MessageTypeEnum.ADD_RECITE_COMMENT, map);
             } else if (param.getType() == 2) {
                 ReciteCommentDto reciteCommentDto = reciteCommentBaseService.get(dto.getParentId());
                 map.put("title", "课文朗读");
-                map.put("template", fullName + roleName + "回复了您的评论<<" + detail.getTitle() + ">>。");
-                map.put("recordId", detail.getId());
+                map.put("template", fullName + roleName + "回复了您的评论<<" + reciteRecordDto.getTitle() + ">>。");
+                map.put("recordId", reciteRecordDto.getId());
                 sendMessage(param.getSourceId(), dto.getRoleId(), dto.getCreaterId(), reciteCommentDto.getCreaterId(), MessageTypeEnum.REPLY_RECITE_COMMENT, map);
             }
 
@@ -98,15 +98,15 @@ public class ReciteCommentAspect {
         if (!Util.isEmpty(result)) {
             // The result must be an Integer. Only exactly one affected row counts as a successful
             // like.
-            int updateResult = ((int) result);
+            int updateResult = (int) result;
 
             // 点赞成功
             if (updateResult == 1) {
                 Map<String, Object> map = new HashMap<>();
                 // Argument 0 is the record id and argument 1 the liking user. Both must be boxed
                 // Longs.
-                long reciteRecordId = ((long) jp.getArgs()[0]);
-                long userId = ((long) jp.getArgs()[1]);
+                long reciteRecordId = (long) jp.getArgs()[0];
+                long userId = (long) jp.getArgs()[1];
                 ReciteRecordDto reciteRecordDto = reciteRecordBaseService.get(reciteRecordId);
 
                 long roleIdByUserId = userRoleService.findRoleIdByUserId(userId);
@@ -139,7 +139,7 @@ public class ReciteCommentAspect {
         if (null == messageTypeEnum) return;
         int key = messageTypeEnum.intKey();
         userCacheService.getUserDetailDto(senderId);
-        ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, receiverId, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21l, roleId);
+        ReadingMessageDto readingMessageDto = new ReadingMessageDto(senderId, receiverId, sourceId, key, JSONObject.toJSON(map).toString(), 1, 21L, roleId);
         log.debug("发送消息sendMessage sourceId:{}  senderid:{}", sourceId, senderId);
         operRecordMessageProducer.sendReadingMessage(readingMessageDto);
     }
