@@ -165,14 +165,14 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 if (Util.isEmpty(dto)) {
 
                 } else {
-                    ReadTaskBizDto dto2 = fillReleaseTaskBizInfo(dto);
+                    ReadTaskBizDto taskBizDto = fillReleaseTaskBizInfo(dto);
                     List<ReleaseTaskDto> releaseTaskDtos = releaseTaskBaseService.listByParam(new ReleaseTaskSearchParam(e.getId(), 1));
-                    dto2.setReadNum(releaseTaskDtos.size());
-                    dto2.setObjectType(e.getObjectType());
-                    dto2.setNowDay(e.getNowDay());
-                    dto2.setPlanDay(e.getPlanDay());
-                    dto2.setReleaseId(e.getId());
-                    dtos.add(dto2);
+                    taskBizDto.setReadNum(releaseTaskDtos.size());
+                    taskBizDto.setObjectType(e.getObjectType());
+                    taskBizDto.setNowDay(e.getNowDay());
+                    taskBizDto.setPlanDay(e.getPlanDay());
+                    taskBizDto.setReleaseId(e.getId());
+                    dtos.add(taskBizDto);
                 }
 
             }
@@ -223,13 +223,13 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 }
             }
         }
-        ReciteChapterDto one = reciteChapterBaseService.get(readTaskDto.getTextId());
+        ReciteChapterDto textDto = reciteChapterBaseService.get(readTaskDto.getTextId());
 
-        if (Util.isEmpty(one)) {
+        if (Util.isEmpty(textDto)) {
 
         } else {
-            taskBizDto.setTextName(one.getTitle());
-            taskBizDto.setTextId(one.getId());
+            taskBizDto.setTextName(textDto.getTitle());
+            taskBizDto.setTextId(textDto.getId());
         }
 
         return taskBizDto;
@@ -456,39 +456,39 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 if (Util.isEmpty(dto)) {
 
                 } else {
-                    ReadTaskBizDto dto1 = fillReleaseTaskBizInfo(dto);
-                    dto1.setReleaseId(e.getReleaseId());
-                    dto1.setMinScore(dto.getMinScore());
-                    dto1.setObjectType(e.getObjectType());
-                    dto1.setNowDay(e.getNowDay());
-                    dto1.setPlanDay(e.getPlanDay());
-                    dto1.setStatus(e.getStatus());
-                    ReciteRecordSearchParam param = new ReciteRecordSearchParam();
-                    param.setUserId(userId);
-                    param.setReadId(dto1.getReadTaskId());
-                    ReciteRecordDto recordDto = reciteRecordBaseService.getReadTask(param);
+                    ReadTaskBizDto taskBizDto = fillReleaseTaskBizInfo(dto);
+                    taskBizDto.setReleaseId(e.getReleaseId());
+                    taskBizDto.setMinScore(dto.getMinScore());
+                    taskBizDto.setObjectType(e.getObjectType());
+                    taskBizDto.setNowDay(e.getNowDay());
+                    taskBizDto.setPlanDay(e.getPlanDay());
+                    taskBizDto.setStatus(e.getStatus());
+                    ReciteRecordSearchParam recordSearchParam = new ReciteRecordSearchParam();
+                    recordSearchParam.setUserId(userId);
+                    recordSearchParam.setReadId(taskBizDto.getReadTaskId());
+                    ReciteRecordDto recordDto = reciteRecordBaseService.getReadTask(recordSearchParam);
                     // Status codes here match getReadPlan and getReadTaskDetails. 0 means no record
                     // and negative remaining time, 1 means no record yet, 2 means a record before
                     // the end time, and 3 means a record after it.
                     if (Util.isEmpty(recordDto)) {
                         //无记录：剩余时间小于0为状态0，否则为未完成
-                        if (dto1.getRemainingTime() < 0) {
-                            dto1.setStatusStr(0);
+                        if (taskBizDto.getRemainingTime() < 0) {
+                            taskBizDto.setStatusStr(0);
                         } else {
-                            dto1.setStatusStr(1);
+                            taskBizDto.setStatusStr(1);
                         }
                     } else {
                         //有记录：截止时间后提交为状态3，否则为状态2
                         long millisBeforeEnd = DateUtil.millisBetween(recordDto.getCreateTime(), dto.getEndTime());
-                        dto1.setReadScore(recordDto.getScore());
-                        dto1.setReadRecordId(recordDto.getId());
+                        taskBizDto.setReadScore(recordDto.getScore());
+                        taskBizDto.setReadRecordId(recordDto.getId());
                         if (millisBeforeEnd < 0) {
-                            dto1.setStatusStr(3);
+                            taskBizDto.setStatusStr(3);
                         } else {
-                            dto1.setStatusStr(2);
+                            taskBizDto.setStatusStr(2);
                         }
                     }
-                    list.add(dto1);
+                    list.add(taskBizDto);
                 }
             }
             releaseTaskDtoPage.setList(list);
@@ -504,15 +504,15 @@ public class ReadTaskBizService implements IReadTaskBizService {
             ReadTaskBizDto taskBizDto = getTextDto(readTaskDto);
             taskBizDto.setMinScore(readTaskDto.getMinScore());
             List<Long> studentIds = userCacheService.list4ClassStudent(readTaskDto.getClazzId());
-            ReciteRecordSearchParam param1 = new ReciteRecordSearchParam();
-            param1.setReadId(readId);
-            List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(param1);
+            ReciteRecordSearchParam taskRecordSearchParam = new ReciteRecordSearchParam();
+            taskRecordSearchParam.setReadId(readId);
+            List<ReciteRecordDto> userRecord = reciteRecordBaseService.listReciteTask(taskRecordSearchParam);
             taskBizDto.setAchieveNum(userRecord.size());
             taskBizDto.setUnfinishedNum(studentIds.size() - userRecord.size());
-            ReleaseSearchParam param = new ReleaseSearchParam();
-            param.setObjectId(readId);
-            param.setObjectType(2);
-            List<ReleaseDto> list = releaseBaseService.listByParam(param);
+            ReleaseSearchParam releaseSearchParam = new ReleaseSearchParam();
+            releaseSearchParam.setObjectId(readId);
+            releaseSearchParam.setObjectType(2);
+            List<ReleaseDto> list = releaseBaseService.listByParam(releaseSearchParam);
             if (Util.isEmpty(list)) {
 
             } else {
@@ -539,10 +539,10 @@ public class ReadTaskBizService implements IReadTaskBizService {
                 });
             }
             taskBizDto.setReadTaskId(readId);
-            ReciteRecordSearchParam param2 = new ReciteRecordSearchParam();
-            param2.setUserId(userId);
-            param2.setReadId(readId);
-            ReciteRecordDto readTask = reciteRecordBaseService.getReadTask(param2);
+            ReciteRecordSearchParam userRecordSearchParam = new ReciteRecordSearchParam();
+            userRecordSearchParam.setUserId(userId);
+            userRecordSearchParam.setReadId(readId);
+            ReciteRecordDto readTask = reciteRecordBaseService.getReadTask(userRecordSearchParam);
             // With no record, the code is 0 once the end time has passed and 1 before it. With a
             // record, 2 or 3 is set only when the student's details are found.
             long remainingMillis = DateUtil.millisBetween(new Date(), readTaskDto.getEndTime());
@@ -999,21 +999,21 @@ public class ReadTaskBizService implements IReadTaskBizService {
      * @return
      */
     public ReleaseDto addRelease(ReadTaskDto dto) {
-        ReleaseAddParam param1 = new ReleaseAddParam();
+        ReleaseAddParam releaseAddParam = new ReleaseAddParam();
         if (Util.isEmpty(dto)) {
 
         } else {
-            param1.setSenderId(dto.getCreaterId());
-            param1.setSenderType(2);
-            param1.setReceiverId(dto.getClazzId());
-            param1.setReceiverType(1);
-            param1.setObjectId(dto.getId());
-            param1.setObjectType(2);
-            param1.setReleaseTime(dto.getReleaseTime());
-            param1.setEndTime(dto.getEndTime());
-            param1.setCreaterId(dto.getCreaterId());
+            releaseAddParam.setSenderId(dto.getCreaterId());
+            releaseAddParam.setSenderType(2);
+            releaseAddParam.setReceiverId(dto.getClazzId());
+            releaseAddParam.setReceiverType(1);
+            releaseAddParam.setObjectId(dto.getId());
+            releaseAddParam.setObjectType(2);
+            releaseAddParam.setReleaseTime(dto.getReleaseTime());
+            releaseAddParam.setEndTime(dto.getEndTime());
+            releaseAddParam.setCreaterId(dto.getCreaterId());
         }
-        return releaseBaseService.addOne(param1);
+        return releaseBaseService.addOne(releaseAddParam);
 
     }
 
