@@ -49,7 +49,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -400,10 +399,8 @@ public class ReadTaskBizService implements IReadTaskBizService {
                     dto.setCreateTime(recordDto.getCreateTime());
                     dtos.add(dto);
                 });
-                // Highest score first, and among equal scores the earlier submission first. The
-                // explicit Function cast fixes the key type so thenComparing can be chained after
-                // reversed().
-                Collections.sort(dtos, Comparator.comparing(ReadTaskBizDto::getReadScore).reversed().thenComparing((Function<ReadTaskBizDto, Date>) ReadTaskBizDto::getCreateTime));
+                // Highest score first, and among equal scores the earlier submission first.
+                Collections.sort(dtos, Comparator.comparing(ReadTaskBizDto::getReadScore).reversed().thenComparing(ReadTaskBizDto::getCreateTime));
             }
 
         }
